@@ -1,0 +1,290 @@
+package com.lorrovik.tv30nama.api
+
+import android.util.Log
+import com.lorrovik.tv30nama.data.api.github.CheckVersion
+import com.lorrovik.tv30nama.data.api.github.Endpoint
+import com.lorrovik.tv30nama.data.api.github.EndpointItem
+import com.lorrovik.tv30nama.data.api.github.patchnotes
+import com.google.gson.GsonBuilder
+import java.io.IOException
+import java.net.SocketTimeoutException
+import java.net.URL
+import kotlin.io.readBytes
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
+
+/**
+ * Holds the base endpoint and session, and builds namaApi from them. Each rebuild creates a new
+ * OkHttpClient carrying the current session.
+ */
+class Api() {
+
+    private val retrofit: Retrofit = Retrofit.Builder()
+        .baseUrl("https://api.service.example/api/v2/")
+        .addConverterFactory(GsonConverterFactory.create())
+        .client(okHttpClient())
+        .build()
+    private val retrofitApi: ApiService = retrofit.create(ApiService::class.java)
+    private var endpointProvider: List<EndpointItem>? = null
+    private var baseEndpoint: String? = null
+    var namaApi: ApiService? = null
+    var session:String?=null
+
+    /**
+     * A null session gives a client whose ApiInterceptor has no session.
+     */
+    private fun okHttpClient(session: String? = null): OkHttpClient {
+        Log.e("okHttpClient", "session: ${if (session != null) "set" else "none"} prod")
+        return OkHttpClient.Builder()
+            .addInterceptor(ApiInterceptor(session))
+            .build()
+    }
+
+    /**
+     * Returns null when the endpoint list could not be fetched or no probe set an endpoint.
+     */
+    suspend fun initialize(from: String): String? {
+        Log.e("Api", "initializing $from")
+        getEndpointProviders()
+        return baseEndpoint
+    }
+
+    private suspend fun getEndpointProviders() {
+        withContext(Dispatchers.IO) {
+            listOf(
+                async { getEndpointGithub()?.let { setEndpointProvider(it) } }
+            ).awaitAll()
+        }
+        Log.e("getEndpointProviders", "done")
+    }
+
+    /**
+     * Only the first endpoint list is kept. Later lists return early, so probing runs at most
+     * once.
+     */
+    private suspend fun setEndpointProvider(endpoints: List<EndpointItem>) {
+        Log.e("setEndpoitProvider", endpoints.toString())
+        if (endpointProvider != null) {
+            Log.e("setEndpointProvider", "already has endpointS")
+            return
+        }
+        Log.e("setEndpointProvider", "setting endpointS")
+        endpointProvider = endpoints
+        findIdealEndpoint()
+        Log.e("setEndpointProvider", "done")
+    }
+
+    fun setEndpointProgram(endpoint: String, session: String) {
+        val client = okHttpClient(session)
+        // Scalars is registered before Gson because Retrofit uses the first converter that accepts
+        // a type. This way String bodies stay raw and other types go to Gson.
+        namaApi = Retrofit.Builder()
+            .baseUrl("$endpoint/")
+            .addConverterFactory(ScalarsConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(client)
+            .build()
+            .create(ApiService::class.java)
+    }
+
+    fun setEndpoint(
+        endpoint: String? = baseEndpoint,
+        sessionn: String? = null,
+    ) {
+        if (!baseEndpoint.isNullOrEmpty()) {
+            if (sessionn.isNullOrEmpty() || session != null) {
+                Log.e("setEndpoint", "already has endpoint: $baseEndpoint")
+                Log.e("setEndpoint", "done")
+                return
+            }
+        }
+        Log.e("setEndpoint", "setting endpoint $endpoint")
+        if (!sessionn.isNullOrEmpty()) Log.e("setEndpoint", "setting session")
+        // baseEndpoint is replaced even when endpoint is null. In that case namaApi keeps its
+        // previous value.
+        baseEndpoint = endpoint
+        session = sessionn
+        val client = okHttpClient(sessionn)
+        endpoint?.let{
+            namaApi = Retrofit.Builder()
+                .baseUrl("$endpoint/")
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(client)
+                .build()
+                .create(ApiService::class.java)
+        }
+        Log.e("setEndpoint", "initialized api $endpoint/")
+        Log.e("setEndpoint", "done")
+    }
+
+    /**
+     * Keeps baseEndpoint and rebuilds namaApi with a client that has no session.
+     */
+    fun clearEndpoint(){
+        session = null
+        val client = okHttpClient()
+        namaApi = Retrofit.Builder()
+            .baseUrl("$baseEndpoint/")
+            .addConverterFactory(ScalarsConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(client)
+            .build()
+            .create(ApiService::class.java)
+    }
+
+    // Probes every provided host concurrently and tries to adopt each as the base endpoint
+    private suspend fun findIdealEndpoint() {
+        Log.e("findIdealEndpoint", "$endpointProvider")
+        // Every host is probed in parallel, and the probe result is not checked. The first
+        // coroutine to reach setEndpoint sets baseEndpoint, and the rest return early through the
+        // guard in setEndpoint.
+        endpointProvider?.map { endpoint ->
+            CoroutineScope(Dispatchers.IO).async {
+                getRequest(endpoint.host)
+                setEndpoint(endpoint.host)
+            }
+        }?.awaitAll()
+        Log.e("findIdealEndpoint", "done")
+    }
+
+    private suspend fun getEndpointGithub(): Endpoint? {
+        return try {
+            Log.e("Api", "getEndpoint, from github")
+            Retrofit.Builder()
+                .baseUrl("https://raw.githubusercontent.com/example-dev/endpoints/main/")
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(okHttpClient())
+                .build()
+                .create(EndpointService::class.java)
+                .endpoint().body()
+        } catch (e: SocketTimeoutException) {
+            Log.e("exce1 getEndpointG", "${e.message}")
+            getEndpointGithub()
+            null
+        } catch (e: IOException) {
+            Log.e("exce2 getEndpointG", "${e.message}")
+            // A "Chain validation failed" message is not retried. Every other IOException triggers
+            // another fetch.
+            if ("${e.message}" != "Chain validation failed") {
+                getEndpointGithub()
+            } else {
+                Log.e("exce3 getEndpointG", "A@-33")
+            }
+            null
+        } catch (e: Exception) {
+            Log.e("exce4 getEndpointG", "${e.message}")
+            getEndpointGithub()
+            null
+        }catch (e: OutOfMemoryError) {
+            Log.e("exce5 getEndpointG", "${e.message}")
+            getEndpointGithub()
+            null
+        }
+    }
+
+suspend    fun getVersion(): CheckVersion? {
+        try {
+            // The lenient Gson accepts JSON that strict parsing would reject.
+            val gson = GsonBuilder()
+                .setLenient()
+                .create()
+            Log.e("Api", "checking version")
+            return Retrofit.Builder()
+                .baseUrl("https://raw.githubusercontent.com/example-org/tv-app/main/")
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(okHttpClient())
+                .build()
+                .create(ApiService::class.java)
+                .checkVersion().body()
+        }catch (e: SocketTimeoutException) {
+             getVersion()
+            Log.e("getVersion", "1")
+            Log.e("exception in getVersion", "${e.message}")
+            return null
+        }
+        catch (e:IOException){
+            Log.e("getVersion", "2")
+            // The comparison is against the full text, including the "java.io.IOException: "
+            // prefix. Only a message with exactly that text triggers the extra call.
+            if ("${e.message}" == "java.io.IOException: Required SETTINGS preface not received") {
+                getVersion()
+            }
+            Log.e("exception in getVersion", "${e.message}")
+
+            return null
+        }
+        catch (e:Exception){
+            Log.e("getVersion", "3")
+
+            Log.e("exception in getVersion", "${e.message}")
+            return null
+        }
+    }
+    suspend fun getPatchnotes():patchnotes? {
+        try {
+            val gson = GsonBuilder()
+                .setLenient()
+                .create()
+            Log.e("Api", "checking version")
+            return Retrofit.Builder()
+                .baseUrl("https://api.github.com/repos/example-org/tv-app/releases/")
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(okHttpClient())
+                .build()
+                .create(ApiService::class.java)
+                .getPatchnotes().body()
+        }catch (e: SocketTimeoutException) {
+            getPatchnotes()
+            Log.e("getVersion", "1")
+            Log.e("exception in getVersion", "${e.message}")
+            return null
+        }
+        catch (e:IOException){
+            Log.e("getVersion", "2")
+            if ("${e.message}" == "java.io.IOException: Required SETTINGS preface not received") {
+                getPatchnotes()
+            }
+            Log.e("exception in getVersion", "${e.message}")
+
+            return null
+        }
+        catch (e:Exception){
+            Log.e("getVersion", "3")
+
+            Log.e("exception in getVersion", "${e.message}")
+            return null
+        }
+    }
+
+    /**
+     * Reads the whole response at sUrl and decodes it as UTF-8. Any exception or Error is caught,
+     * and null is returned.
+     */
+    private fun getRequest(sUrl: String): String? {
+        Log.e("api", "getRequest: $sUrl/action/test")
+        var result: String? = null
+        try {
+            val c = URL(sUrl)
+            result =
+                (c.readBytes()).toString(Charsets.UTF_8)
+        } catch (e: SocketTimeoutException) {
+            e.printStackTrace()
+        } catch (e: IOException) {
+            e.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        } catch (e: Error) {
+            System.out.print("Error when executing get request: ${e.localizedMessage}")
+        }
+        result?.let { Log.e("getRequest", it) }
+        return result
+    }
+}

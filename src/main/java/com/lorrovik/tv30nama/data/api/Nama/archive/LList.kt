@@ -1,0 +1,9 @@
+package com.lorrovik.tv30nama.data.api.Nama.archive
+
+/**
+ * Plain integer counts for favorite and watchlist, with no range enforced.
+ */
+data class LList(
+    val favorite: Int,
+    val watchlist: Int
+)

@@ -1,0 +1,14 @@
+package com.lorrovik.tv30nama.ui.homePage
+
+import kotlin.jvm.functions.Function1
+
+class HomePageComposablesActorBarInvokeInlinedItemsDefaultClosure2x2(
+    private val key: Function1<Any, Any>,
+    private val items: List<Any>,
+) : Function1<Int, Any> {
+    /**
+     * Throws IndexOutOfBoundsException when index is outside items; the key comes from the item,
+     * not its position.
+     */
+    override fun invoke(index: Int) = key(items[index])
+}

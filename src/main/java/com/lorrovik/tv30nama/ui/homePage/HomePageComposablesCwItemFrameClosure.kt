@@ -1,0 +1,12 @@
+package com.lorrovik.tv30nama.ui.homePage
+
+import androidx.compose.ui.focus.FocusState
+import kotlin.jvm.functions.Function1
+
+/**
+ * Ignores every focus change on the item frame.
+ */
+internal object HomePageComposablesCwItemFrameClosure : Function1<FocusState, Unit> {
+    override fun invoke(it: FocusState) {
+    }
+}

@@ -1,0 +1,14 @@
+package com.lorrovik.tv30nama.ui.homePage
+
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function2
+
+class HomePageComposablesCwItemSectionsInvokeInlinedItemsIndexedDefaultClosure3x1x1(
+    private val key: Function2<Int, Any, Any>,
+    private val items: List<Any>,
+) : Function1<Int, Any?> {
+    /**
+     * The key gets both position and item; index out of range throws.
+     */
+    override fun invoke(index: Int) = key(index, items[index])
+}

@@ -1,0 +1,8 @@
+package com.lorrovik.tv30nama.ui.mainPage
+
+/**
+ * Stateless no-op callback; calling it never has any effect.
+ */
+internal object MainPageSideBarComposablesSideBarSignInClosure : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,10 @@
+package com.lorrovik.tv30nama.ui.playground
+
+import androidx.compose.ui.focus.FocusState
+
+/**
+ * A focus listener that ignores every focus change.
+ */
+internal object PlaygroundComposablesIconButtonPGClosure2: (FocusState) -> Unit {
+    override fun invoke(it: FocusState) {}
+}

@@ -1,0 +1,10 @@
+package com.lorrovik.tv30nama.ui.singlePage
+
+/**
+ * Shared no-op callback for the login button; invoking it changes no state.
+ */
+object SinglePageScreenSingleLoginButtonClosure : () -> Unit {
+    override fun invoke() {
+        // No operation
+    }
+}

@@ -1,0 +1,58 @@
+package com.lorrovik.tv30nama.ui.videoPlayer
+
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.unit.dp
+
+import com.lorrovik.tv30nama.R
+import com.lorrovik.tv30nama.data.api.Nama.stream.Hls
+import com.lorrovik.tv30nama.ui.composables.NamaButton
+import com.lorrovik.tv30nama.util.pxToDp
+
+/**
+ * Content of one episode button in the lazy episode list. Every item is bound to the same
+ * focusRequester.
+ */
+class VideoPlayerComposablesVideoPlayerEpisodesInvokeInlinedItemsIndexedDefaultClosure2x1x3(
+    private val items: List<Hls>,
+    private val focusRequester: FocusRequester,
+    private val onFocus: () -> Unit,
+    private val dirty: Int,
+    private val selectedSeasonState: State<Int?>,
+    private val selectedEpisodeState: State<Int?>,
+    private val playerViewModel: VideoPlayerViewModel,
+) : @Composable LazyItemScope.(Int) -> Unit {
+    @Composable
+    override fun invoke(itemsIndexedScope: LazyItemScope, itemIndex: Int) {
+        val episode = items[itemIndex]
+        NamaButton(
+            modifier = Modifier
+                .focusRequester(focusRequester)
+                .width(pxToDp(190.0f).dp),
+            onClick = VideoPlayerComposablesVideoPlayerEpisodesClosure2x1x1x1(playerViewModel, episode),
+            onFocusChanged = remember(onFocus) { VideoPlayerComposablesVideoPlayerEpisodesClosure2x1x1x2x1(onFocus) },
+            text = "قسمت " + episode.info.episode,
+            hasFocusTextColor = colorResource(id = R.color.color_fonts_50),
+            focusedBackground = colorResource(id = R.color.color_bg_8),
+            unfocusedTextColor = colorResource(id = R.color.color_fonts_900),
+            unfocusedBackground = colorResource(id = R.color.color_bg_2),
+            fontSize = R.string.font_size_h5,
+            singleLine = false,
+            extendTrailingIcon = false,
+            requestFocus = selectedSeasonState.value == episode.info.season && selectedEpisodeState.value == episode.info.episode_number
+        )
+        // This runs during composition, so it fires again on every recomposition while this
+        // episode matches the selected season and episode. It also duplicates the requestFocus
+        // flag passed above.
+        if (selectedSeasonState.value == episode.info.season && selectedEpisodeState.value == episode.info.episode_number) {
+            focusRequester.requestFocus()
+        }
+    }
+}

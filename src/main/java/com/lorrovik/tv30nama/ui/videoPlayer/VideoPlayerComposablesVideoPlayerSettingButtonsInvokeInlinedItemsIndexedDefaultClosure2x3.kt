@@ -1,0 +1,88 @@
+package com.lorrovik.tv30nama.ui.videoPlayer
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.res.colorResource
+import com.lorrovik.tv30nama.R
+import com.lorrovik.tv30nama.ui.composables.NamaButton
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Renders one row of the quality or channel list; type decides which selection a click changes.
+ */
+class VideoPlayerComposablesVideoPlayerSettingButtonsInvokeInlinedItemsIndexedDefaultClosure2x3(
+    private val items: List<String>,
+    private val focusRequester: FocusRequester,
+    private val selectedChannelState: State<String>,
+    private val selectedQualityState: State<String>,
+    private val type: String,
+    private val playerViewModel: VideoPlayerViewModel,
+    private val onFocus: () -> Unit,
+    private val coroutineScope: CoroutineScope,
+    private val listState: LazyListState,
+    private val itemsInlined: List<String>,
+) : @Composable LazyItemScope.(Int) -> Unit {
+    @Composable
+    override fun invoke(item: LazyItemScope, index: Int) {
+        with(item) {
+            val currentItem = items[index]
+            val itemModifier = Modifier.focusRequester(focusRequester)
+            // The check mark shows if the item matches either the channel or the quality
+            // selection, so equal strings in both lists are both marked.
+            val isSelectedItem =
+                selectedChannelState.value == currentItem || selectedQualityState.value == currentItem
+            val itemText = getItemText(currentItem)
+            NamaButton(
+                modifier = itemModifier,
+                onClick = {
+                    if (type == "quality") {
+                        // setSrc runs only when the value really changes, so picking the current
+                        // option again doesn't reload the source.
+                        if (playerViewModel._selectedQuality.value != currentItem) {
+                            playerViewModel._selectedQuality.value = currentItem
+                            playerViewModel.setSrc()
+                        }
+                    } else {
+                        // Any type other than "quality" is treated as a channel choice.
+                        if (playerViewModel._selectedChannel.value != currentItem) {
+                            playerViewModel._selectedChannel.value = currentItem
+                            playerViewModel.setSrc()
+                        }
+                    }
+                    playerViewModel.toggleQualitySelection()
+                },
+                onFocus = { isFocused ->
+                    if (isFocused.isFocused) {
+                        onFocus()
+                        coroutineScope.launch {
+                            // Scrolls so the row above the focused one is at the top; index 0
+                            // stays at 0, e.g. index 3 scrolls to item 2.
+                            listState.animateScrollToItem((index - 1).coerceIn(0, itemsInlined.size))
+                        }
+                    }
+                },
+                text = itemText,
+                textColor = colorResource(id = R.color.color_fonts_50),
+                background = colorResource(id = R.color.color_bg_8),
+                focusedTextColor = colorResource(id = R.color.color_fonts_900),
+                focusedBackground = colorResource(id = R.color.color_bg_2),
+                textStyle = R.string.font_size_h5,
+                showCircularProgress = false,
+                circularProgressEnabled = false,
+                showCheckMark = isSelectedItem,
+            )
+            // The automatic option takes the focus
+            if (currentItem == "خودکار") {
+                // Runs on every recomposition of this row, so focus is pulled back to the
+                // automatic option whenever it recomposes.
+                focusRequester.requestFocus()
+            }
+        }
+    }
+}
