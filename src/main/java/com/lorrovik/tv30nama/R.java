@@ -386,6 +386,8 @@ public final class R {
 
     public static final int iransansx_ultralight = 2131230728;
 
+    public static final int glyph_icons_ios16 = 2131230729;
+
     private font() {
     }
   }

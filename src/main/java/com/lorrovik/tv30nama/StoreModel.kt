@@ -13,6 +13,7 @@ import com.lorrovik.tv30nama.data.api.Nama.homeStream.HomeStream
 import com.lorrovik.tv30nama.data.api.Nama.homeStream.Post
 import com.lorrovik.tv30nama.data.api.Nama.menu.Menu
 import com.lorrovik.tv30nama.util.DataStore
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.IOException
 import java.net.SocketTimeoutException
 import javax.inject.Inject
@@ -22,6 +23,7 @@ import kotlinx.coroutines.launch
  * View model that initializes the api, stores the returned endpoint and fills the home page lists
  * kept in dataStore.
  */
+@HiltViewModel
 class StoreModel @Inject constructor(
     private val api: Api,
     private val dataStore: DataStore,
@@ -65,7 +67,7 @@ class StoreModel @Inject constructor(
         viewModelScope.launch {
             // initialize runs before any homeStream call, since namaApi is read only after it
             // returns.
-            val endpoint:String = api.initialize("storeModel")
+            val endpoint:String? = api.initialize("storeModel")
             //store endpoint
             preferences.edit().putString("endpoint", endpoint).apply()
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -29,6 +30,7 @@ public final class StoreModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.lorrovik.tv30nama.StoreModel";
     }
@@ -49,6 +51,7 @@ public final class StoreModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.lorrovik.tv30nama.StoreModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(StoreModel vm);
   }
 }

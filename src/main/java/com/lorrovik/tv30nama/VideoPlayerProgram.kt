@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import android.view.WindowManager
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -25,7 +24,7 @@ import com.lorrovik.tv30nama.ui.videoPlayer.VideoPlayerScreen
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class VideoPlayerProgram : ComponentActivity() {
+class VideoPlayerProgram : Hilt_VideoPlayerProgram() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val prefsGetValue =
@@ -59,7 +58,7 @@ class VideoPlayerProgram : ComponentActivity() {
                         if (id != null) VideoPlayerScreen(
                             id = id,
                             navController = navController,
-                            fullScreen = true
+                            program = true
                         )
                     }
                 }

@@ -9,6 +9,8 @@ import com.google.gson.GsonBuilder
 import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.URL
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlin.io.readBytes
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,10 +23,18 @@ import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
 
 /**
- * Holds the base endpoint and session, and builds namaApi from them. Each rebuild creates a new
- * OkHttpClient carrying the current session.
+ * The fixed hosts (the endpoint list, updater.txt, the release notes) keep their paths but go to
+ * the host named by the system property "tv30nama.hosts" when it is set, such as a local server.
  */
-class Api() {
+private fun fixedHost(url: String): String =
+    System.getProperty("tv30nama.hosts")?.let { url.replaceFirst(Regex("^https://[^/]+"), it) } ?: url
+
+/**
+ * Holds the base endpoint and session, and builds namaApi from them. Each rebuild creates a new
+ * OkHttpClient carrying the current session. One instance is shared by the whole app.
+ */
+@Singleton
+class Api @Inject constructor() {
 
     private val retrofit: Retrofit = Retrofit.Builder()
         .baseUrl("https://api.service.example/api/v2/")
@@ -69,7 +79,7 @@ class Api() {
      * Only the first endpoint list is kept. Later lists return early, so probing runs at most
      * once.
      */
-    private suspend fun setEndpointProvider(endpoints: List<EndpointItem>) {
+    internal suspend fun setEndpointProvider(endpoints: List<EndpointItem>) {
         Log.e("setEndpoitProvider", endpoints.toString())
         if (endpointProvider != null) {
             Log.e("setEndpointProvider", "already has endpointS")
@@ -155,11 +165,11 @@ class Api() {
         Log.e("findIdealEndpoint", "done")
     }
 
-    private suspend fun getEndpointGithub(): Endpoint? {
+    internal suspend fun getEndpointGithub(): Endpoint? {
         return try {
             Log.e("Api", "getEndpoint, from github")
             Retrofit.Builder()
-                .baseUrl("https://raw.githubusercontent.com/example-dev/endpoints/main/")
+                .baseUrl(fixedHost("https://raw.githubusercontent.com/example-dev/endpoints/main/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient())
                 .build()
@@ -198,7 +208,7 @@ suspend    fun getVersion(): CheckVersion? {
                 .create()
             Log.e("Api", "checking version")
             return Retrofit.Builder()
-                .baseUrl("https://raw.githubusercontent.com/example-org/tv-app/main/")
+                .baseUrl(fixedHost("https://raw.githubusercontent.com/example-org/tv-app/main/"))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(okHttpClient())
                 .build()
@@ -235,7 +245,7 @@ suspend    fun getVersion(): CheckVersion? {
                 .create()
             Log.e("Api", "checking version")
             return Retrofit.Builder()
-                .baseUrl("https://api.github.com/repos/example-org/tv-app/releases/")
+                .baseUrl(fixedHost("https://api.github.com/repos/example-org/tv-app/releases/"))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(okHttpClient())
                 .build()

@@ -40,7 +40,7 @@ interface ApiService {
             @Field("user_id") user_id: Int,
             @Field("time") time: Long,
             @Field("duration") duration: Long,
-            @Field("token") token: String
+            @Field("token") token: String?
     ): Response<Unit>
 
     @FormUrlEncoded

@@ -87,7 +87,8 @@ fun ArchivePageScreen(
     val listState = viewModel.listState.collectAsState()
     // The value is null until the LiveData first emits. While empty is false, null means the
     // loading text is shown.
-    val posts = viewModel.posts.observeAsState().value
+    val postsState = viewModel.posts.observeAsState()
+    val posts = postsState.value
     val selectedSortBy = viewModel.selectedSortby.observeAsState().value
     // Only an explicit false shows the grid or the loading text. Null, before the first emission,
     // and true both show the no-results message.
@@ -131,7 +132,7 @@ fun ArchivePageScreen(
                 text = name,
                 color = Color.White,
                 fontWeight = FontWeight.Bold,
-                fontSizeResId = R.string.font_size_h1
+                fontSize = R.string.font_size_h1
             )
         }
         Row(
@@ -154,20 +155,17 @@ fun ArchivePageScreen(
             sortByList.reversed().forEach { sortBy ->
                 val selected = selectedSortBy == sortBy
                 NamaButton(
-                    text = sortBy,
+                    buttonText = sortBy,
                     textColor = colorResource(id = R.color.color_fonts_50),
-                    bgColor = colorResource(id = R.color.color_bg_8),
-                    selectedTextColor = colorResource(id = R.color.color_fonts_900),
-                    selectedBgColor = colorResource(id = R.color.color_bg_2),
+                    buttonBackgroundColor = colorResource(id = R.color.color_bg_8),
+                    focusedTextColor = colorResource(id = R.color.color_fonts_900),
+                    focusedButtonBackgroundColor = colorResource(id = R.color.color_bg_2),
                     selected = selected,
-                    fontSizeResId = R.string.font_size_h5,
-                    isFullWidth = true,
-                    onClick = {
-                        coroutineScope.launch {
-                            // The visible label is passed as the sort key, so renaming a label
-                            // changes what the view model receives.
-                            archivePageSort(viewModel, sortBy, slug)
-                        }
+                    textSize = R.string.font_size_h5,
+                    buttonClick = {
+                        // The visible label is passed as the sort key, so renaming a label
+                        // changes what the view model receives.
+                        coroutineScope.launch(block = ArchivePageScreenArchivePageScreenClosure2x2x1x1x1(viewModel, sortBy, slug))
                     },
                 )
             }
@@ -186,16 +184,12 @@ fun ArchivePageScreen(
                     ),
                     verticalArrangement = Arrangement.spacedBy(pxToDp(38f).dp)
                 ) {
-                    // Only the card at the first visible index is asked to take focus, and only
-                    // when it is first composed. With the list state kept by the view model,
-                    // returning to this screen puts focus on the first visible card, not the one
-                    // last selected.
-                    itemsIndexed(posts) { index, post ->
-                        ItemFrame(
-                            item = post,
-                            navController = navController,
-                            isFocused = index == listState.value.firstVisibleItemIndex
-                        )
+                    // The last focused card takes focus again on return; focus near the end loads
+                    // the next page.
+                    itemsIndexed(posts) { index, _ ->
+                        ArchivePageScreenArchivePageScreenInvokeInlinedItemsIndexedDefaultClosure2x3x4(
+                            posts, viewModel, navController, coroutineScope, slug, listState, postsState
+                        )(this, index)
                     }
                 }
             } else {
@@ -203,7 +197,7 @@ fun ArchivePageScreen(
                     text = "در حال بارگذاری...",
                     color = Color.White,
                     fontWeight = FontWeight.Bold,
-                    fontSizeResId = R.string.font_size_h1,
+                    fontSize = R.string.font_size_h1,
                     modifier = Modifier.padding(top = 50.dp)
                 )
             }
@@ -212,7 +206,7 @@ fun ArchivePageScreen(
                 text = "هیچ عنوانی یافت نشد.",
                 color = Color.White,
                 fontWeight = FontWeight.Bold,
-                fontSizeResId = R.string.font_size_h1,
+                fontSize = R.string.font_size_h1,
                 modifier = Modifier.padding(top = 50.dp)
             )
         }
@@ -380,7 +374,7 @@ fun ItemFrame(
                 text = item?.title?.english!!.substringBeforeLast(" "),
                 color = colorResource(id = R.color.color_fonts_50),
                 fontWeight = FontWeight.Normal,
-                fontSizeResId = R.string.font_size_h5
+                fontSize = R.string.font_size_h5
             )
             Row(
                 modifier = Modifier
@@ -394,13 +388,13 @@ fun ItemFrame(
                 NamaText(
                     text = item!!.info?.year.toString(),
                     color = colorResource(id = R.color.color_fonts_200),
-                    fontWeight = FontWeight.Bold, fontSizeResId = R.string.f30_lg_font_size
+                    fontWeight = FontWeight.Bold, fontSize = R.string.f30_lg_font_size
                 )
                 // The check is on the text, so both a null seasons value and a value that prints
                 // as "null" hide the season label.
                 if (item.info?.seasons.toString() != "null") {
                     SeasonText(
-                        seasonText = item.info?.seasons.toString()
+                        Seasons = item.info?.seasons.toString()
                     )
                 }
             }

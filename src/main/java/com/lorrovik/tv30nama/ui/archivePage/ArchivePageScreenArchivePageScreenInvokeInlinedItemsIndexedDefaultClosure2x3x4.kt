@@ -18,14 +18,14 @@ class ArchivePageScreenArchivePageScreenInvokeInlinedItemsIndexedDefaultClosure2
     private val slug: String,
     private val listState: State<LazyGridState>,
     private val postsDelegate: State<List<Post>?>
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) : @Composable (LazyGridItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyGridItemScope, index: Int) {
         val item = items[index]
         // The selection lives in the view model, so it survives recomposition of this cell.
         val isSelected = item.id == viewModel.selectedItemId.value
         ItemFrame(
-            nextFucasRequest = { focusState ->
+            focusChange = { focusState ->
                 if (focusState.isFocused) {
                     // Only a gained focus updates the selection; losing focus changes nothing.
                     viewModel.selectedItemId.value = item.id
@@ -43,7 +43,7 @@ class ArchivePageScreenArchivePageScreenInvokeInlinedItemsIndexedDefaultClosure2
                     }
                 }
             },
-            post = item,
+            item = item,
             navController = navController,
             isFocused = isSelected
         )

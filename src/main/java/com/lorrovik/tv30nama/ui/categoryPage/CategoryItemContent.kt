@@ -16,10 +16,10 @@ import com.lorrovik.tv30nama.ui.composables.NamaText
 import com.lorrovik.tv30nama.util.pxToDp
 
 @Composable
-private fun LazyItemScope.CategoryItemContent(item: Category) {
+fun LazyItemScope.CategoryItemContent(item: Category) {
     // The tint draws every icon in solid white whatever its own colours; the 75 px size goes
     // through pxToDp first.
-    Image(painter = item.slug.getIcon(), contentDescription = "Icon",
+    Image(painter = getIcon(item.slug), contentDescription = "Icon",
         modifier = Modifier.size(Dp(pxToDp(75f))), colorFilter = ColorFilter.tint(Color.White)
     )
     // The font size is passed as a string resource id rather than a number; the text is light grey

@@ -142,7 +142,7 @@ fun CategoryItem(
 
         ) {
             item {
-                CategoryItem1(item)
+                CategoryItemContent(item)
             }
         }
     }

@@ -117,7 +117,7 @@ fun CategoryItemLists(
                 text = "دسته ها",
                 color = Color(230, 230, 230),
                 fontWeight = FontWeight.Normal,
-                fontSizeID = R.string.font_size_h3
+                fontSize = R.string.font_size_h3
             )
         }
         // Height is fixed at 200 px per row before conversion, so 3 category rows give a 600 px
@@ -186,7 +186,7 @@ fun CategoryItemLists(
                 text = "ژانر ها",
                 color = Color(230, 230, 230),
                 fontWeight = FontWeight.Normal,
-                fontSizeID = R.string.font_size_h3
+                fontSize = R.string.font_size_h3
             )
         }
         // Same fixed sizing as the categories block: 200 px per genre row plus 32 px padding above
@@ -210,10 +210,10 @@ fun CategoryItemLists(
                         // Genre items get no focus callback and fall back to the empty default, so
                         // focusing a genre never scrolls the page to the top.
                         CategoryItem(
-                            category = it,
+                            item = it,
                             navController = navController,
                             enabled = enabled,
-                            isSelected = viewModel.selectedItemId.value == it.name,
+                            isFocused = viewModel.selectedItemId.value == it.name,
                             viewModel = viewModel
                         )
                     }

@@ -131,7 +131,7 @@ fun HeroItems(
                             text = it.plot?.local,
                             color = colorResource(id = R.color.color_fonts_50),
                             fontWeight = FontWeight.Normal,
-                            fontSizeRes = R.string.font_size_h5,
+                            fontSize = R.string.font_size_h5,
                             modifier = Modifier.width((540f).pxToDp().dp),
                             maxLines = 5
                         )
@@ -144,23 +144,23 @@ fun HeroItems(
                     horizontalArrangement = Arrangement.End
                 ) {
                     NamaButton(
-                        onClick = {
+                        buttonClick = {
                             currentPost?.let {
                                 // The route carries only the post id; the single page must resolve
                                 // the rest from it.
                                 navController.navigate("single_page/${it.id}")
                             }
                         },
-                        onFocusEvent = { focusState ->
+                        buttonFocusChange = { focusState ->
                             if (focusState.isFocused) invokeParentFunction.invoke()
                         },
-                        text = "بیشتر",
-                        containerColor = colorResource(id = R.color.color_fonts_50),
-                        focusedContainerColor = colorResource(id = R.color.color_bg_8),
-                        contentColor = colorResource(id = R.color.color_fonts_900),
-                        focusedContentColor = colorResource(id = R.color.color_bg_2),
-                        fontSizeRes = R.string.font_size_h5,
-                        isEnabled = enabled
+                        buttonText = "بیشتر",
+                        textColor = colorResource(id = R.color.color_fonts_50),
+                        buttonBackgroundColor = colorResource(id = R.color.color_bg_8),
+                        focusedTextColor = colorResource(id = R.color.color_fonts_900),
+                        focusedButtonBackgroundColor = colorResource(id = R.color.color_bg_2),
+                        textSize = R.string.font_size_h5,
+                        enabled = enabled
                     )
                     Spacer(modifier = Modifier.width(stringResource(R.string.s6).toFloat().pxToDp().dp))
                     // The session is read once per composition, so it picks between play and
@@ -169,44 +169,44 @@ fun HeroItems(
                     if (session != null) {
                         NamaIconButton(
                             modifier = Modifier.focusRequester(requester),
-                            onClick = {
+                            buttonClick = {
                                 currentPost?.let {
                                     navController.navigate("video_screen/${it.id}")
                                 }
                             },
-                            onFocusEvent = { focusState ->
+                            buttonFocusChange = { focusState ->
                                 if (focusState.isFocused) invokeParentFunction.invoke()
                             },
-                            text = "تماشای آنلاین",
+                            buttonText = "تماشای آنلاین",
                             icon = painterResource(id = R.drawable.ic_play),
-                            contentDescription = "Stream Online",
-                            containerColor = colorResource(id = R.color.color_fonts_50),
-                            focusedContainerColor = colorResource(id = R.color.color_bg_8),
-                            contentColor = colorResource(id = R.color.color_fonts_900),
-                            focusedContentColor = colorResource(id = R.color.color_bg_2),
-                            fontSizeRes = R.string.font_size_h5,
-                            iconWidth = 24f,
-                            isEnabled = enabled
+                            iconDescription = "Stream Online",
+                            textColor = colorResource(id = R.color.color_fonts_50),
+                            buttonBackgroundColor = colorResource(id = R.color.color_bg_8),
+                            focusedTextColor = colorResource(id = R.color.color_fonts_900),
+                            focusedButtonBackgroundColor = colorResource(id = R.color.color_bg_2),
+                            textSize = R.string.font_size_h5,
+                            iconSize = 24f,
+                            allowFocus = enabled
                         )
                     } else {
                         NamaIconButton(
                             modifier = Modifier.focusRequester(requester),
-                            onClick = {
+                            buttonClick = {
                                 navController.navigate("login_screen")
                             },
-                            onFocusEvent = { focusState ->
+                            buttonFocusChange = { focusState ->
                                 if (focusState.isFocused) invokeParentFunction.invoke()
                             },
-                            text = "ورود",
+                            buttonText = "ورود",
                             icon = painterResource(id = R.drawable.ic_signin),
-                            contentDescription = "Stream Online",
-                            containerColor = colorResource(id = R.color.color_fonts_50),
-                            focusedContainerColor = colorResource(id = R.color.color_bg_8),
-                            contentColor = colorResource(id = R.color.color_fonts_900),
-                            focusedContentColor = colorResource(id = R.color.color_bg_2),
-                            fontSizeRes = R.string.font_size_h5,
-                            iconWidth = 24f,
-                            isEnabled = enabled
+                            iconDescription = "Stream Online",
+                            textColor = colorResource(id = R.color.color_fonts_50),
+                            buttonBackgroundColor = colorResource(id = R.color.color_bg_8),
+                            focusedTextColor = colorResource(id = R.color.color_fonts_900),
+                            focusedButtonBackgroundColor = colorResource(id = R.color.color_bg_2),
+                            textSize = R.string.font_size_h5,
+                            iconSize = 24f,
+                            allowFocus = enabled
                         )
                     }
                 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 
 import com.lorrovik.tv30nama.data.api.Nama.homeStream.Post
 import com.lorrovik.tv30nama.util.DataStore
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import java.util.Timer
 import java.util.TimerTask
@@ -14,6 +15,7 @@ import javax.inject.Inject
 
 import kotlin.concurrent.schedule
 
+@HiltViewModel
 class HeroViewModel @Inject constructor(val dataStore: DataStore) : ViewModel() {
 
     private var timer: TimerTask? = null
@@ -29,23 +31,19 @@ class HeroViewModel @Inject constructor(val dataStore: DataStore) : ViewModel() 
 
     // Advances the hero index every 8 seconds, wrapping to the first post
     private fun handleTheBusiness() {
-        if (timer != null) {
-            timer?.cancel()
-            // The task runs once after 8000 ms on a Timer background thread, so values go through
-            // postValue.
-            timer =  Timer().schedule(8000) {
-                // Wraps at the last post: with 3 posts, index 2 goes to 0. An empty list also
-                // yields 0.
-                if (_heroIndex.value!! >= _heroPosts.value?.size!! - 1) {
-                    _heroIndex.postValue(0)
-                }
-                else
-                    _heroIndex.postValue(_heroIndex.value!! + 1)
-                // Each run schedules the next, cancelling the previous task first.
-                handleTheBusiness()
+        timer?.cancel()
+        // The task runs once after 8000 ms on a Timer background thread, so values go through
+        // postValue.
+        timer =  Timer().schedule(8000) {
+            // Wraps at the last post: with 3 posts, index 2 goes to 0. An empty list also
+            // yields 0.
+            if (_heroIndex.value!! >= _heroPosts.value?.size!! - 1) {
+                _heroIndex.postValue(0)
             }
+            else
+                _heroIndex.postValue(_heroIndex.value!! + 1)
+            // Each run schedules the next, cancelling the previous task first.
+            handleTheBusiness()
         }
-
-
     }
 }

@@ -29,7 +29,8 @@ fun GenreBar(list: List<Genre>?) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         // At most the first five genres are shown.
-        items(genreList.take(5)) { item ->
+        items(genreList.take(5).size) { index ->
+            HomePageComposablesGenreBarInvokeInlinedItemsDefaultClosure2x4(genreList.take(5))(this, index)
         }
     }
 }
@@ -56,9 +57,8 @@ fun ActorBar(cast: List<Cast>?) {
         ),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        items(
-            (genreList)
-        ) { item ->
+        items(genreList.size) { index ->
+            HomePageComposablesActorBarInvokeInlinedItemsDefaultClosure2x4(genreList)(this, index)
         }
     }
 }
@@ -72,13 +72,13 @@ fun NamesBar(engName: String?, perName: String?) {
     // The English name is shown without its last four characters
     NamaText(
         text = if (engName.isNullOrBlank()) "" else engName.dropLast(4),
-        textColor = colorResource(id = R.color.color_fonts_50), fontWeight = FontWeight.Bold,
+        color = colorResource(id = R.color.color_fonts_50), fontWeight = FontWeight.Bold,
         fontSize = R.string.font_size_h2
     )
 
     NamaText(
         text = if (perName.isNullOrBlank()) "" else perName,
-        textColor = colorResource(id = R.color.color_fonts_200),
+        color = colorResource(id = R.color.color_fonts_200),
         fontWeight = FontWeight.Normal,
         fontSize = R.string.font_size_h3
     )

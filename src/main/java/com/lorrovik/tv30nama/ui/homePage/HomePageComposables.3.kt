@@ -57,7 +57,8 @@ fun HomePageItems(
     val lazyListStateAnime = viewModel.lazyListAnime.collectAsState()
     val lazyListStateSeries = viewModel.lazyListSeries.collectAsState()
     val lazyListStateCw = viewModel.lazyListCw.collectAsState()
-    val cwData by viewModel.cwData.observeAsState()
+    val cwDataState = viewModel.cwData.observeAsState()
+    val cwData by cwDataState
     var test by remember { mutableStateOf(false) }
     // Restarts whenever cwData changes, logging its size ("null" while unset) and flipping test
     // once per change.
@@ -73,22 +74,18 @@ fun HomePageItems(
         val timer = rememberAsyncImagePainter(R.raw.timer, imageLoader)
         CwItemSections(
             sectionName = "ادامه تماشا",
-            imageIcon = timer,
-            lazyListState = {
-                coroutineScope.launch {
-                    scrollParentList(parentListState)
-                }
+            sectionIcon = timer,
+            itemFrameHasFocus = {
+                coroutineScope.launch(block = HomePageComposablesHomePageItemsClosure3x1(parentListState))
                 viewModel.onLazyListItemSectionCw(lazyListStateCw.value)
             },
-            recyclerViewState = lazyListStateCw.value,
-            posts = cwData!!.take(12),
+            listState = lazyListStateCw.value,
+            items = cwData!!.take(12),
             navController = navController,
             enabled = enabled,
             viewModel = viewModel,
-            parentScrolling = {
-                coroutineScope.launch {
-                    scrollParentList(parentListState)
-                }
+            onDismiss = {
+                coroutineScope.launch(block = HomePageComposablesHomePageItemsClosure4x1(parentListState))
             },
         )
     }
@@ -98,21 +95,18 @@ fun HomePageItems(
         val star = rememberAsyncImagePainter(R.raw.star, imageLoader)
         ItemSections(
             sectionName = "پیشنهادی ها",
-            imageIcon = star,
-            lazyListState = {
-                coroutineScope.launch {
-                    // The suggested, movie and series rows pass cwData along with the parent
-                    // scroll state, while the continue-watching and anime rows call
-                    // scrollParentList without it.
-                    scrollParentAndCw(parentListState, cwData)
-                }
+            sectionIcon = star,
+            itemFrameHasFocus = {
+                // The suggested, movie and series rows scroll the page by how far down they sit,
+                // which depends on whether the continue-watching row is shown.
+                coroutineScope.launch(block = HomePageComposablesHomePageItemsClosure5x1(parentListState, cwDataState))
                 viewModel.onLazyListItemSectionSuggested(lazyListStateSuggested.value)
             },
-            recyclerViewState = lazyListStateSuggested.value,
-            posts = suggestedPosts,
+            listState = lazyListStateSuggested.value,
+            items = suggestedPosts,
             navController = navController,
-            isLoading = true,
-            isBlock = "suggested",
+            hasArchive = true,
+            slug = "suggested",
             enabled = enabled,
             viewModel = viewModel,
         )
@@ -121,18 +115,16 @@ fun HomePageItems(
         val film = rememberAsyncImagePainter(R.raw.ic_film_strip, imageLoader)
         ItemSections(
             sectionName = "فیلم ها",
-            imageIcon = film,
-            lazyListState = {
-                coroutineScope.launch {
-                    scrollParentAndCw(parentListState, cwData)
-                }
+            sectionIcon = film,
+            itemFrameHasFocus = {
+                coroutineScope.launch(block = HomePageComposablesHomePageItemsClosure6x1(parentListState, cwDataState))
                 viewModel.onLazyListItemSectionMovie(lazyListStateMovie.value)
             },
-            recyclerViewState = lazyListStateMovie.value,
-            posts = moviePosts,
+            listState = lazyListStateMovie.value,
+            items = moviePosts,
             navController = navController,
-            isLoading = true,
-            isBlock = "movies",
+            hasArchive = true,
+            slug = "movies",
             enabled = enabled,
             viewModel = viewModel,
         )
@@ -141,18 +133,16 @@ fun HomePageItems(
         val slate = rememberAsyncImagePainter(R.raw.ic_film_slate, imageLoader)
         ItemSections(
             sectionName = "سریال ها",
-            imageIcon = slate,
-            lazyListState = {
-                coroutineScope.launch {
-                    scrollParentAndCw(parentListState, cwData)
-                }
+            sectionIcon = slate,
+            itemFrameHasFocus = {
+                coroutineScope.launch(block = HomePageComposablesHomePageItemsClosure7x1(parentListState, cwDataState))
                 viewModel.onLazyListItemSectionSeries(lazyListStateSeries.value)
             },
-            recyclerViewState = lazyListStateSeries.value,
-            posts = seriesPosts,
+            listState = lazyListStateSeries.value,
+            items = seriesPosts,
             navController = navController,
-            isLoading = true,
-            isBlock = "series",
+            hasArchive = true,
+            slug = "series",
             enabled = enabled,
             viewModel = viewModel,
         )
@@ -162,18 +152,16 @@ fun HomePageItems(
         val anime = rememberAsyncImagePainter(R.raw.ic_flower_lotus, imageLoader)
         ItemSections(
             sectionName = "انیمه ها",
-            imageIcon = anime,
-            lazyListState = {
-                coroutineScope.launch {
-                    scrollParentList(parentListState)
-                }
+            sectionIcon = anime,
+            itemFrameHasFocus = {
+                coroutineScope.launch(block = HomePageComposablesHomePageItemsClosure8x1(parentListState))
                 viewModel.onLazyListItemSectionAnime(lazyListStateAnime.value)
             },
-            recyclerViewState = lazyListStateAnime.value,
-            posts = animePosts,
+            listState = lazyListStateAnime.value,
+            items = animePosts,
             navController = navController,
-            isLoading = true,
-            isBlock = "anime",
+            hasArchive = true,
+            slug = "anime",
             enabled = enabled,
             viewModel = viewModel,
             modifier = Modifier.padding(bottom = 20.dp)

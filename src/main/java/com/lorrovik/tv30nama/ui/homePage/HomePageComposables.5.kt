@@ -116,7 +116,7 @@ fun ItemFrame(
         }
         .coloredShadow(
             shadowColor.value,
-            shadowOpacity = 0.1f,
+            alpha = 0.1f,
             borderRadius = 20.dp,
             shadowRadius = 25.dp
         )
@@ -176,7 +176,7 @@ fun ItemFrame(
                     archiveItem?.score?.imdb?.score.let {
                         if (it != null) {
                             RatingIconItemFrame(
-                                rate = if (it.toString().isNotEmpty()) {
+                                score = if (it.toString().isNotEmpty()) {
                                     it.toFloat()
                                 } else {
                                     6.9f
@@ -187,7 +187,7 @@ fun ItemFrame(
                     archiveItem?.score?.get30nama?.score.let {
                         if (it != null) {
                             RatingIconItemFrame(
-                                rate = if (it.toString().isNotEmpty()) {
+                                score = if (it.toString().isNotEmpty()) {
                                     it.toFloat()
                                 } else {
                                     6.9f
@@ -249,7 +249,7 @@ fun ItemFrame(
                 text = archiveItem?.title?.english!!.substringBeforeLast(" "),
                 color = colorResource(id = R.color.color_fonts_50),
                 fontWeight = FontWeight.Normal,
-                fontSizeId = R.string.font_size_h5
+                fontSize = R.string.font_size_h5
             )
 
             Row(
@@ -264,12 +264,12 @@ fun ItemFrame(
                     text = archiveItem!!.info?.year.toString(),
                     color = colorResource(id = R.color.color_fonts_200),
                     fontWeight = FontWeight.Bold,
-                    fontSizeId = R.string.f30_lg_font_size,
+                    fontSize = R.string.f30_lg_font_size,
                 )
                 // A null seasons value turns into the string "null", and this hides the season
                 // label for it.
                 if (archiveItem!!.info?.seasons.toString() != "null")
-                    SeasonText(season = archiveItem!!.info?.seasons.toString())
+                    SeasonText(Seasons = archiveItem!!.info?.seasons.toString())
             }
         }
     }

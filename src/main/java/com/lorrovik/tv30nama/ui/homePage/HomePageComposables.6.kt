@@ -1,8 +1,6 @@
 package com.lorrovik.tv30nama.ui.homePage
 
-import androidx.compose.foundation.gestures.scrollBy
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
@@ -25,11 +23,9 @@ import androidx.navigation.NavController
 import com.lorrovik.tv30nama.data.api.Nama.homeStream.Post
 import com.lorrovik.tv30nama.ui.composables.NamaTextIcon
 import com.lorrovik.tv30nama.util.pxToDp
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 
 // Lays out a section title, a spacer and a reversed horizontal row of items,
-// followed by a trailing "more items" entry.
+// followed by a trailing archive entry.
 @Composable
 fun ItemSections(
     sectionName: String,
@@ -57,7 +53,7 @@ fun ItemSections(
     ) {
         NamaTextIcon(
             text = sectionName,
-            icon = sectionIcon,
+            iconPainter = sectionIcon,
         )
         Spacer(Modifier.height(32f.pxToDp().dp))
 
@@ -76,67 +72,19 @@ fun ItemSections(
             horizontalArrangement = Arrangement.End,
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            // Keys are the posts' hashCodes, so two posts with equal hashes in one list would give
-            // duplicate keys, which LazyRow rejects.
+            // Keys are the post ids; a focused card scrolls the row so up to two cards precede
+            // it.
             itemsIndexed(
                 items = data,
-                key = { _, item -> item.hashCode() },
-            ) { index, item ->
-                val itemState = remember {
-                    // Remembered per key, so each card keeps its own item state across
-                    // recompositions and scrolling.
-                    mutableStateOf(item)
-                }
-                BoxWithConstraints {
-                    FrameLayout(
-                        itemName = itemState.value.postTitle ?: itemState.value.postName,
-                        isVertical = false,
-                        maxWidth = 225f.pxToDp().dp,
-                        itemArt = itemState.value.postCover,
-                        itemRate = itemState.value.postRate,
-                        itemYear = itemState.value.postYear,
-                        itemType = itemState.value.postType,
-                        itemActors = itemState.value.postActors,
-                        isEnabled = enabled,
-                        index = index,
-                        onClick = {
-                            viewModel.setPostSlug = PostSectionItem(null, item.postSlug, sectionName, index)
-
-                            navController.navigate(Routes.POST_DETAILS) {
-                                // launchSingleTop stops repeated clicks from stacking the details
-                                // screen again while it is on top.
-                                launchSingleTop = true
-                            }
-                        },
-                        hasFocus = {
-                            scope.launch {
-                                // The two waits add up to 340 ms before the row moves, so the
-                                // scroll runs after focus has settled on the card.
-                                delay(300)
-                                delay(40)
-                                // Each focus change scrolls by one CARDS_WIDTH converted to pixels
-                                // with this box's density.
-                                listState.scrollBy(
-                                    CARDS_WIDTH.dp.toPx(this@BoxWithConstraints),
-                                )
-                            }
-                            itemFrameHasFocus()
-                            itemState.updateItemState(item)
-                        },
-                    )
-                }
+                key = HomePageComposablesItemSectionsClosure2x1x1,
+            ) { index, _ ->
+                HomePageComposablesItemSectionsInvokeInlinedItemsIndexedDefaultClosure2x1x3(
+                    data, navController, enabled, sectionName, viewModel, itemFrameHasFocus, scope, listState, data, hasArchive
+                )(this, index)
             }
-            // This trailing item is always added but stays empty unless hasArchive is true; null
-            // counts as false.
+            // The trailing archive tile, drawn only when hasArchive is true and a slug is given.
             item {
-                if (hasArchive == true) {
-                    MoreItemsFrameLayout {
-                        // A null slug becomes the text "null" in this route.
-                        navController.navigate(Routes.MORE_ITEMS + "/${sectionIcon}/${sectionName}/$slug") {
-                            launchSingleTop = true
-                        }
-                    }
-                }
+                HomePageComposablesItemSectionsClosure2x1x3(hasArchive, slug, sectionIcon, sectionName, navController, enabled)(this)
             }
         }
     }

@@ -20,7 +20,6 @@ import androidx.navigation.NavController
 import com.lorrovik.tv30nama.data.api.Nama.continueWatching.Post
 import com.lorrovik.tv30nama.ui.composables.NamaTextIcon
 import com.lorrovik.tv30nama.util.pxToDp
-import kotlinx.coroutines.launch
 
 // Draws a titled section with an icon and a horizontal row of continue-watching items.
 @Composable
@@ -56,62 +55,11 @@ fun CwItemSections(
             horizontalArrangement = Arrangement.End,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            // Keys are list positions, so per-item state follows the index rather than the Post.
-            // Reordering items reuses state by slot.
-            itemsIndexed(items, key = { index, _ -> index }) { index, item ->
-                NamaItemFrame(
-                    onItemClicked = {
-                        if (viewModel.isOnPlaybackPage.value){
-                            onDismiss()
-                            viewModel.getStreamUrl(item, enabled)
-                            // A watched time of zero or less is replaced by 1000 before it is
-                            // reported, so the value passed on is always positive.
-                            val progress = if (item.duration_seconds_watched > 0) item.duration_seconds_watched else 1000
-                            viewModel.updateLastWatchedEpisode(progress)
-                        } else {
-                            viewModel.getStreamUrl(item, enabled)
-                            viewModel.updateIsOnPlaybackPage(true)
-                            // Navigation happens only when a parent entry exists. Otherwise the
-                            // stream is requested and the flag is set, but the screen stays put.
-                            navController.parentBackStackEntry?.let { parent ->
-                                navController.navigate(Screens.Playback.route) {
-                                    launchSingleTop = true
-                                    // Clearing back to the parent and using single-top keeps
-                                    // repeated clicks from stacking several Playback entries.
-                                    popUpTo(parent.destination.id)
-                                }
-                            }
-                        }
-                    },
-                    item = item,
-                    enabled = enabled,
-                    viewModel = viewModel,
-                    isContinueWatching = true,
-                    isMoreItem = (index == items.size - 1),
-                    onMoreItemClicked = { },
-                    itemFocused = {
-                        scope.launch {
-                            // Any item gaining focus scrolls to index 0. With reverseLayout, that
-                            // is the rightmost item.
-                            listState.scrollToItem(0)
-                        }
-                    },
-                    onDpadLeftPressed = {
-                        scope.launch {
-                            // A partly scrolled first item is snapped into full view first. Only
-                            // when it is already aligned does focus leave the row.
-                            if (listState.firstVisibleItemScrollOffset > 0) {
-                                listState.scrollToItem(listState.firstVisibleItemIndex)
-                            } else {
-                                itemFrameHasFocus()
-                            }
-                        }
-                    },
-                    forcedFocusRequester = null,
-                    posterFocusRequester = null,
-                    onBroadcastChannelPinned = {},
-                    channelNumber = ""
-                )
+            // Keys are the post ids, so a dismissed card takes its own state with it.
+            itemsIndexed(items, key = HomePageComposablesCwItemSectionsClosure3x1x1) { index, _ ->
+                HomePageComposablesCwItemSectionsInvokeInlinedItemsIndexedDefaultClosure3x1x3(
+                    items, navController, enabled, viewModel, itemFrameHasFocus, scope, listState, onDismiss, items
+                )(this, index)
             }
         }
     }

@@ -50,7 +50,6 @@ import com.lorrovik.tv30nama.ui.composables.NamaText
 import com.lorrovik.tv30nama.ui.composables.coloredShadow
 import com.lorrovik.tv30nama.util.pxToDp
 import androidx.navigation.NavController
-import kotlinx.coroutines.launch
 
 // Draws one continue-watching card with its focus, scale and colour animations, its
 // cover image, the play and trash buttons and its title texts.
@@ -176,20 +175,15 @@ fun CwItemFrame(
                     PlayButton(
                         season = item.data?.season,
                         episode = item.data?.episode,
-                        onClick = {
-                                  viewModel.handlePlayerRendering(navController, AniGoPostNavBridge.toAniGoPost(item))
-                        },
-                        isOpen = isOpen
+                        onClick = HomePageComposablesCwItemFrameClosure6x1x1x1x1(viewModel, item, navController),
+                        enabled = isOpen
                     )
-                    TrashButton(onClick = {
-                        coroutineScope.launch {
-                            // onDismiss runs before the stored entry is deleted, so the caller can
-                            // react before the preference change.
-                            onDismiss()
-                            viewModel.prefs.deleteContinueWatchingItem(item, viewModel.homeScreenContext)
-                        }
-                    },
-                        isOpen = isOpen)
+                    // The dismiss request is launched and onDismiss runs at once, without waiting
+                    // for the server.
+                    TrashButton(
+                        onClick = HomePageComposablesCwItemFrameClosure6x1x1x1x2(coroutineScope, onDismiss, item, viewModel),
+                        enabled = isOpen
+                    )
                 }
             }
             Column(
@@ -202,16 +196,16 @@ fun CwItemFrame(
                     NamaText(
                         text = it,
                         color = Color.White,
-                        textStyle = FontWeight.Bold,
-                        fontSizes = R.string.font_size_h4
+                        fontWeight = FontWeight.Bold,
+                        fontSize = R.string.font_size_h4
                     )
                 }
                 item.title?.local?.let {
                     NamaText(
                         text = it,
                         color = Color(0xffa1a1a1),
-                        textStyle = FontWeight.Normal,
-                        fontSizes = R.string.font_size_h5
+                        fontWeight = FontWeight.Normal,
+                        fontSize = R.string.font_size_h5
                     )
                 }
                 // This line shows the season and episode numbers, and only when a season is
@@ -220,16 +214,16 @@ fun CwItemFrame(
                     NamaText(
                         text = "فصل $it قسمت ${item.data?.episode}",
                         color = Color.White,
-                        textStyle = FontWeight.Normal,
-                        fontSizes = R.string.font_size_h4
+                        fontWeight = FontWeight.Normal,
+                        fontSize = R.string.font_size_h4
                     )
                 }
                 item.data?.display_time?.let {
                     NamaText(
                         text = it,
                         color = Color.White,
-                        textStyle = FontWeight.Bold,
-                        fontSizes = R.string.font_size_h4
+                        fontWeight = FontWeight.Bold,
+                        fontSize = R.string.font_size_h4
                     )
                 }
             }

@@ -101,7 +101,7 @@ fun InfoBar(directorName:String, rating: String, durationMinutes: Int, durationH
         NamaText(
             text = directorName,
             color = colorResource(R.color.color_fonts_50),
-            weight = FontWeight.Normal,
+            fontWeight = FontWeight.Normal,
             fontSize = R.string.f30_h5_font_size
         )
         // The gap width is kept as a string resource and parsed with toFloat, so a non-numeric
@@ -110,26 +110,26 @@ fun InfoBar(directorName:String, rating: String, durationMinutes: Int, durationH
         NamaText(
             text = rating,
             color = colorResource(R.color.color_primary_500),
-            weight = FontWeight.Normal,
+            fontWeight = FontWeight.Normal,
             fontSize = R.string.f30_h5_font_size
         )
         Spacer(Modifier.width(Dp(pxToDp(stringResource(R.string.s6).toFloat()))))
         DurationText(
-            minutes = durationMinutes,
-            hours = durationHours,
+            durationMinutes = durationMinutes,
+            durationHours = durationHours,
             fontSize = R.string.f30_h5_font_size
         )
         Spacer(Modifier.width(Dp(pxToDp(stringResource(R.string.s6).toFloat()))))
         NamaText(
             text = year,
             color = colorResource(R.color.color_fonts_50),
-            weight = FontWeight.Normal,
+            fontWeight = FontWeight.Normal,
             fontSize = R.string.f30_h5_font_size
         )
         Spacer(Modifier.width(Dp(pxToDp(stringResource(R.string.s6).toFloat()))))
         RatingIcon(
             icon = painterResource(id = R.drawable.imdb),
-            rating = imdbRating
+            score = imdbRating
         )
         Spacer(Modifier.width(Dp(0.1F)))
     }

@@ -1,6 +1,5 @@
 package com.lorrovik.tv30nama.ui.homePage
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Returns null for every argument, so any item it is applied to gets no content type.

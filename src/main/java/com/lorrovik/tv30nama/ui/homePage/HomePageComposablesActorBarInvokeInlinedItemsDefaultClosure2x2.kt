@@ -1,6 +1,5 @@
 package com.lorrovik.tv30nama.ui.homePage
 
-import kotlin.jvm.functions.Function1
 
 class HomePageComposablesActorBarInvokeInlinedItemsDefaultClosure2x2(
     private val key: Function1<Any, Any>,

@@ -1,6 +1,5 @@
 package com.lorrovik.tv30nama.ui.homePage
 
-import kotlin.jvm.functions.Function1
 
 class HomePageComposablesActorBarInvokeInlinedItemsDefaultClosure2x3(
     private val contentType: Function1<Any, Any?>,

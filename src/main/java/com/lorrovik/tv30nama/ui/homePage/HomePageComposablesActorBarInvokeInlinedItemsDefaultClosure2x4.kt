@@ -22,7 +22,7 @@ class HomePageComposablesActorBarInvokeInlinedItemsDefaultClosure2x4(val items: 
         // Font size is passed as a string resource id, not as a size value.
         GenreTextBox(
             text = item,
-            textColor = colorResource(R.color.color_fonts_50),
+            color = colorResource(R.color.color_fonts_50),
             fontWeight = FontWeight.Bold,
             fontSize = R.string.f30_lg_font_size,
         )

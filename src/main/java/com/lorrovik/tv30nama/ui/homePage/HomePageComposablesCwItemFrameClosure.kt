@@ -1,7 +1,6 @@
 package com.lorrovik.tv30nama.ui.homePage
 
 import androidx.compose.ui.focus.FocusState
-import kotlin.jvm.functions.Function1
 
 /**
  * Ignores every focus change on the item frame.

@@ -2,7 +2,6 @@ package com.lorrovik.tv30nama.ui.homePage
 
 import androidx.navigation.NavController
 import com.lorrovik.tv30nama.data.api.Nama.continueWatching.Post
-import kotlin.jvm.functions.Function0
 
 internal class HomePageComposablesCwItemFrameClosure6x1x1x1x1(
     private val viewModel: HomePageViewModel,

@@ -3,7 +3,6 @@ package com.lorrovik.tv30nama.ui.homePage
 import com.lorrovik.tv30nama.data.api.Nama.continueWatching.Post
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlin.jvm.functions.Function0
 
 internal class HomePageComposablesCwItemFrameClosure6x1x1x1x2(
     private val coroutineScope: CoroutineScope,

@@ -1,6 +1,5 @@
 package com.lorrovik.tv30nama.ui.homePage
 
-import kotlin.jvm.functions.Function0
 
 /**
  * A no-op action; calling it changes nothing.

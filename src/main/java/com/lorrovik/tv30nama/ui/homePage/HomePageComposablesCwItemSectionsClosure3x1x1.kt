@@ -1,7 +1,6 @@
 package com.lorrovik.tv30nama.ui.homePage
 
 import com.lorrovik.tv30nama.data.api.Nama.continueWatching.Post
-import kotlin.jvm.functions.Function2
 
 internal object HomePageComposablesCwItemSectionsClosure3x1x1 : Function2<Int, Post, Int> {
     /**

@@ -4,7 +4,6 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.focus.FocusState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlin.jvm.functions.Function1
 
 internal class HomePageComposablesCwItemSectionsClosure3x1x2x1(
     private val itemFrameHasFocus: () -> Unit,

@@ -1,7 +1,6 @@
 package com.lorrovik.tv30nama.ui.homePage
 
 import com.lorrovik.tv30nama.data.api.Nama.continueWatching.Post
-import kotlin.jvm.functions.Function0
 
 internal class HomePageComposablesCwItemSectionsClosure3x1x2x2(
     private val onDismiss: () -> Unit,

@@ -1,7 +1,5 @@
 package com.lorrovik.tv30nama.ui.homePage
 
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
 
 class HomePageComposablesCwItemSectionsInvokeInlinedItemsIndexedDefaultClosure3x1x1(
     private val key: Function2<Int, Any, Any>,

@@ -1,6 +1,5 @@
 package com.lorrovik.tv30nama.ui.homePage
 
-import kotlin.jvm.functions.Function1
 
 class HomePageComposablesCwItemSectionsInvokeInlinedItemsIndexedDefaultClosure3x1x2(
     private val items: List<Any>,

@@ -12,7 +12,7 @@ internal class HomePageComposablesItemSectionsClosure2x1x3(
     private val sectionName: String,
     private val navController: NavController,
     private val enabled: Boolean,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(thisItem: LazyItemScope) {
         // A null hasArchive counts as false. Without both an archive and a slug this item draws
@@ -21,9 +21,9 @@ internal class HomePageComposablesItemSectionsClosure2x1x3(
             ArchiveFrame(
                 icon = sectionIcon,
                 slug = slug,
-                sectionName = sectionName,
+                name = sectionName,
                 navController = navController,
-                itemEnabled = enabled,
+                enabled = enabled,
             )
         }
     }

@@ -21,7 +21,7 @@ class HomePageComposablesItemSectionsInvokeInlinedItemsIndexedDefaultClosure2x1x
     private val listState: LazyListState,
     private val itemsInlined: List<Post>,
     private val hasArchive: Boolean?,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         thisItems: LazyItemScope,
@@ -29,7 +29,7 @@ class HomePageComposablesItemSectionsInvokeInlinedItemsIndexedDefaultClosure2x1x
     ) {
         val item = items[index]
         ItemFrame(
-            onFocusChanged = {
+            focusChange = {
                 if (it.isFocused) {
                     itemFrameHasFocus()
                     // Focusing any item clears the current selection, so a highlight does not
@@ -46,11 +46,11 @@ class HomePageComposablesItemSectionsInvokeInlinedItemsIndexedDefaultClosure2x1x
                     }
                 }
             },
-            item = item,
+            itemm = item,
             navController = navController,
-            itemEnabled = enabled,
-            currentItem = "${item.id}$sectionName" == viewModel.selectedItemId.value,
-            onSelected = { viewModel.selectedItemId.value = "${item.id}$sectionName" },
+            enabled = enabled,
+            isFocused = "${item.id}$sectionName" == viewModel.selectedItemId.value,
+            onClick = { viewModel.selectedItemId.value = "${item.id}$sectionName" },
         )
     }
 }

@@ -29,7 +29,7 @@ fun HomePageScreen(
 		verticalArrangement = Arrangement.Top,
 		horizontalAlignment = Alignment.Start
 	) {
-		HeroItems(onClick = {
+		HeroItems(invokeParentFunction = {
 			scope.launch {
 				// animateScrollTo suspends, so it runs in the composition's coroutine scope;
 				// clicking the hero returns the column to the top.
@@ -37,6 +37,6 @@ fun HomePageScreen(
 			}
 		}, navController = navController, enabled = enabled)
 		// Items receive the same state object, so they share the column's scroll position.
-		HomePageItems(listState = listState, navController = navController, enabled = enabled)
+		HomePageItems(parentListState = listState, navController = navController, enabled = enabled)
 	}
 }

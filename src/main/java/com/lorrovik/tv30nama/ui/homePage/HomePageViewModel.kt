@@ -99,8 +99,8 @@ class HomePageViewModel @Inject constructor(
                 if(session!=null){
                     // The endpoint is set up with the current session before each
                     // continue-watching call.
-                    api.setEndpoint(session = session)
-                    val getContinueData = api.getNamaApi()?.continueWatching()
+                    api.setEndpoint(sessionn = session)
+                    val getContinueData = api.namaApi?.continueWatching()
                     Log.e("got cwdata", getContinueData?.body()?.result?.posts?.size.toString())
                     _cwData.value = getContinueData?.body()?.result?.posts
                     dataStore.continueData = getContinueData?.body()?.result?.posts
@@ -131,7 +131,7 @@ class HomePageViewModel @Inject constructor(
             val mainId = id.id
             if(mainId!=null){
                 // Without an ID only the local copies change and the server is never called.
-                api.getNamaApi()?.dismiss(mainId)
+                api.namaApi?.dismiss(mainId)
             }
         } catch (e: SocketTimeoutException) {
             Log.e("dismissCw", "trying again setHomePageData 1")

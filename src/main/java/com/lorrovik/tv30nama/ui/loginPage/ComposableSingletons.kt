@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import com.lorrovik.tv30nama.R
 
 @Suppress("unused")
-internal object `ComposableSingletons$LoginScreenKt` {
+internal object LoginScreenSingletons {
 
     /**
      * Scale is applied outside offset and height, so both are enlarged too: the 140dp height is

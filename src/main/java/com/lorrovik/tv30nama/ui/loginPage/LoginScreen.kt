@@ -105,12 +105,12 @@ fun LoginScreen(
         contentAlignment = Alignment.TopStart
     ) {
 
-        // Only the content of LoginScreenLambda1 is forced right-to-left; the rest of the screen
+        // Only the content of lambda1 is forced right-to-left; the rest of the screen
         // keeps the ambient direction.
         CompositionLocalProvider(
             LocalLayoutDirection provides LayoutDirection.Rtl,
         ) {
-            LoginScreenLambda1(false)
+            LoginScreenSingletons.lambda1()
         }
 
         AnimatedVisibility(
@@ -172,16 +172,16 @@ fun LoginScreen(
                             // this screen, so initial focus depends on the default traversal.
                             NamaIconButton(
                                 modifier = Modifier.focusRequester(focusRequester),
-                                onClick = LoginScreenLoginScreenClosure3x1x1x2x1x1x1(navController),
-                                text = "ورود به عنوان مهمان",
-                                painter = painterResource(R.drawable.ic_signin),
-                                contentDescription = "Advanced Search",
-                                contentColor = colorResource(id = R.color.color_fonts_50),
-                                backgroundColor = colorResource(id = R.color.color_bg_8),
-                                iconColor = colorResource(id = R.color.color_fonts_900),
+                                buttonClick = LoginScreenLoginScreenClosure3x1x1x2x1x1x1(navController),
+                                buttonText = "ورود به عنوان مهمان",
+                                icon = painterResource(R.drawable.ic_signin),
+                                iconDescription = "Advanced Search",
+                                textColor = colorResource(id = R.color.color_fonts_50),
+                                buttonBackgroundColor = colorResource(id = R.color.color_bg_8),
+                                focusedTextColor = colorResource(id = R.color.color_fonts_900),
                                 textSize = R.string.font_size_h4,
-                                borderColor = colorResource(id = R.color.color_bg_2),
-                                cornerRadius = 32.0f
+                                focusedButtonBackgroundColor = colorResource(id = R.color.color_bg_2),
+                                iconSize = 32.0f
                             )
                         }
                     }

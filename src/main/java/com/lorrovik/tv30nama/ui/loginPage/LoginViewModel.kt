@@ -42,7 +42,7 @@ class LoginViewModel @Inject constructor(savedStateHandle: SavedStateHandle, val
     suspend fun getQrLoginCode(){
 
         try {
-            val response = api.getNamaApi()?.QRCode()
+            val response = api.namaApi?.QRCode()
             val body = response?.body()
 
             Log.e("getQrLoginCode",body.toString())
@@ -66,7 +66,7 @@ class LoginViewModel @Inject constructor(savedStateHandle: SavedStateHandle, val
         // The session is written to preferences, the API endpoint and the DataStore so each reader
         // sees the same value.
         preferences.edit().putString("session", session).apply()
-        api.setEndpoint(session = session)
+        api.setEndpoint(sessionn = session)
         dataStore.setSession(session)
     }
 
@@ -82,7 +82,7 @@ class LoginViewModel @Inject constructor(savedStateHandle: SavedStateHandle, val
                         // A null msg becomes "null", which is not blank, so in practice success ==
                         // true decides whether to poll.
                         if (!_qrData.value?.msg.toString().isBlank() && _qrData.value?.success == true){
-                            val response = _qrData.value?.result?.code?.let { api.getNamaApi()?.QRCodeLogin(it) }
+                            val response = _qrData.value?.result?.code?.let { api.namaApi?.QRCodeLogin(it) }
                             val body = response?.body()
                             if (body != null && body.success == true) {
                                 // An unsuccessful or null response leaves qrLogin unchanged and

@@ -42,16 +42,16 @@ fun MainItems(
         if (crossFadeRoute == "home_screen") {
             // A page gets focus-active only while it is the current route and the caller passes
             // enabled.
-            HomePageScreen(navController = navController, isCurrentScreenActive = crossFadeRoute == "home_screen" && enabled)
+            HomePageScreen(navController = navController, enabled = crossFadeRoute == "home_screen" && enabled)
         }
         if (crossFadeRoute == "search_screen") {
-            SearchPageScreen(navController = navController, isCurrentScreenActive = crossFadeRoute == "search_screen" && enabled)
+            SearchPageScreen(navController = navController, enabled = crossFadeRoute == "search_screen" && enabled)
         }
         if (crossFadeRoute == "category_screen") {
-            CategoryPageScreen(navController = navController, isCurrentScreenActive = crossFadeRoute == "category_screen" && enabled)
+            CategoryPageScreen(navController = navController, enabled = crossFadeRoute == "category_screen" && enabled)
         }
         if (crossFadeRoute == "setting_screen") {
-            SettingPageScreen(navController = navController, isCurrentScreenActive = crossFadeRoute == "setting_screen" && enabled)
+            SettingPageScreen(navController = navController, enabled = crossFadeRoute == "setting_screen" && enabled)
         }
     }
 }

@@ -86,7 +86,7 @@ fun MainPageScreen(model: MainPageViewModel = hiltViewModel(), navController: Na
                     NamaText(
                         text = "تغییرات نسخه جدید (0.1.11)",
                         fontWeight = FontWeight.Bold,
-                        fontSizeID = R.string.font_size_h1,
+                        fontSize = R.string.font_size_h1,
                         color = colorResource(id = R.color.color_bg_1)
                     )
                     // The weight(1F) makes this list take all the height the title and button
@@ -125,7 +125,7 @@ fun MainPageScreen(model: MainPageViewModel = hiltViewModel(), navController: Na
                                     NamaText(
                                         text = sequence.trim(),
                                         fontWeight = FontWeight.Normal,
-                                        fontSizeID = R.string.font_size_h4,
+                                        fontSize = R.string.font_size_h4,
                                         color = Color.White,
                                         maxLines = 2
                                     )
@@ -142,17 +142,17 @@ fun MainPageScreen(model: MainPageViewModel = hiltViewModel(), navController: Na
                             }
                         }
                     }
-                    // Clearing the flag hides the overlay, and through the isVisible arguments it
+                    // Clearing the flag hides the overlay, and through the enabled arguments it
                     // also shows MainItems and SideBar again.
                     NamaButton(
-                        text = "متوجه شدم",
-                        color = colorResource(id = R.color.color_fonts_50),
-                        backgroundColor = colorResource(id = R.color.color_bg_8),
-                        fonFocusColor = colorResource(id = R.color.color_fonts_900),
-                        backgroundFocusColor = colorResource(id = R.color.color_bg_2),
-                        fontSizeID = R.string.font_size_h5,
-                        openKeyboard = true,
-                        onClick = {
+                        buttonText = "متوجه شدم",
+                        textColor = colorResource(id = R.color.color_fonts_50),
+                        buttonBackgroundColor = colorResource(id = R.color.color_bg_8),
+                        focusedTextColor = colorResource(id = R.color.color_fonts_900),
+                        focusedButtonBackgroundColor = colorResource(id = R.color.color_bg_2),
+                        textSize = R.string.font_size_h5,
+                        selected = true,
+                        buttonClick = {
                             model._showPatchnotes.value = false
                         }
                     )
@@ -174,9 +174,9 @@ fun MainPageScreen(model: MainPageViewModel = hiltViewModel(), navController: Na
                 modifier = Modifier
                     .weight(if (isFocused.value) 0.25F else .125F)
                     .onFocusChanged { focusState -> isFocused.value = focusState.hasFocus },
-                model = model,
+                viewModel = model,
                 navController = navController,
-                isVisible = !showPatchnotes.value
+                enabled = !showPatchnotes.value
             )
         }
     }

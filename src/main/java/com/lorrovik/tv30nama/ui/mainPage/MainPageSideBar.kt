@@ -103,21 +103,21 @@ fun SideBar(
         ) {
             SideBarItem(
                 icon = painterResource(R.drawable.ic_house),
-                label = "\u062e\u0627\u0646\u0647",
-                fontsColor = colorResource(R.color.color_fonts_50),
-                bgColor = colorResource(R.color.color_bg_10),
-                hoverBgColor = colorResource(R.color.color_fonts_300),
-                hoverFontsColor = colorResource(R.color.color_bg_12),
-                isSidebarExpanded = isExpanded,
-                isSelected = currentScreen.value == "home_screen",
-                onFocus = {
+                text = "\u062e\u0627\u0646\u0647",
+                unFocusedIconColor = colorResource(R.color.color_fonts_50),
+                unFocusedBgColor = colorResource(R.color.color_bg_10),
+                focusedBgColor = colorResource(R.color.color_fonts_300),
+                focusedIconColor = colorResource(R.color.color_bg_12),
+                focusState = isExpanded,
+                selected = currentScreen.value == "home_screen",
+                onFocusChange = {
                     viewModel.changPageDebounce("home_screen")
                 },
                 onClick = {
                     viewModel.sideBarNavigate("home_screen")
                     viewModel._crossFadeRoute.value = "home_screen"
                 },
-                enabled = (
+                focusable = (
                         (currentScreen.value == "home_screen") || isExpanded
                         ) && enabled
             )
@@ -126,21 +126,21 @@ fun SideBar(
             )
             SideBarItem(
                 icon = painterResource(R.drawable.ic_magnifyingglass),
-                label = "\u062c\u0633\u062a\u062c\u0648",
-                fontsColor = colorResource(R.color.color_fonts_50),
-                bgColor = colorResource(R.color.color_bg_10),
-                hoverBgColor = colorResource(R.color.color_fonts_300),
-                hoverFontsColor = colorResource(R.color.color_bg_12),
-                isSidebarExpanded = isExpanded,
-                isSelected = currentScreen.value == "search_screen",
-                onFocus = {
+                text = "\u062c\u0633\u062a\u062c\u0648",
+                unFocusedIconColor = colorResource(R.color.color_fonts_50),
+                unFocusedBgColor = colorResource(R.color.color_bg_10),
+                focusedBgColor = colorResource(R.color.color_fonts_300),
+                focusedIconColor = colorResource(R.color.color_bg_12),
+                focusState = isExpanded,
+                selected = currentScreen.value == "search_screen",
+                onFocusChange = {
                     viewModel.changPageDebounce("search_screen")
                 },
                 onClick = {
                     viewModel.sideBarNavigate("search_screen")
                     viewModel._crossFadeRoute.value = "search_screen"
                 },
-                enabled = (
+                focusable = (
                         (currentScreen.value == "search_screen") || isExpanded
                         ) && enabled
             )
@@ -149,21 +149,21 @@ fun SideBar(
             )
             SideBarItem(
                 icon = painterResource(R.drawable.ic_archive),
-                label = "\u062f\u0633\u062a\u0647\u200c\u0647\u0627",
-                fontsColor = colorResource(R.color.color_fonts_50),
-                bgColor = colorResource(R.color.color_bg_10),
-                hoverBgColor = colorResource(R.color.color_fonts_300),
-                hoverFontsColor = colorResource(R.color.color_bg_12),
-                isSidebarExpanded = isExpanded,
-                isSelected = currentScreen.value == "category_screen",
-                onFocus = {
+                text = "\u062f\u0633\u062a\u0647\u200c\u0647\u0627",
+                unFocusedIconColor = colorResource(R.color.color_fonts_50),
+                unFocusedBgColor = colorResource(R.color.color_bg_10),
+                focusedBgColor = colorResource(R.color.color_fonts_300),
+                focusedIconColor = colorResource(R.color.color_bg_12),
+                focusState = isExpanded,
+                selected = currentScreen.value == "category_screen",
+                onFocusChange = {
                     viewModel.changPageDebounce("category_screen")
                 },
                 onClick = {
                     viewModel.sideBarNavigate("category_screen")
                     viewModel._crossFadeRoute.value = "category_screen"
                 },
-                enabled = (
+                focusable = (
                         (currentScreen.value == "category_screen") || isExpanded
                         ) && enabled
             )
@@ -172,21 +172,21 @@ fun SideBar(
             )
             SideBarItem(
                 icon = painterResource(R.drawable.ic_gearsix),
-                label = "\u062a\u0646\u0638\u06cc\u0645\u0627\u062a",
-                fontsColor = colorResource(R.color.color_fonts_50),
-                bgColor = colorResource(R.color.color_bg_10),
-                hoverBgColor = colorResource(R.color.color_fonts_300),
-                hoverFontsColor = colorResource(R.color.color_bg_12),
-                isSidebarExpanded = isExpanded,
-                isSelected = currentScreen.value == "setting_screen",
-                onFocus = {
+                text = "\u062a\u0646\u0638\u06cc\u0645\u0627\u062a",
+                unFocusedIconColor = colorResource(R.color.color_fonts_50),
+                unFocusedBgColor = colorResource(R.color.color_bg_10),
+                focusedBgColor = colorResource(R.color.color_fonts_300),
+                focusedIconColor = colorResource(R.color.color_bg_12),
+                focusState = isExpanded,
+                selected = currentScreen.value == "setting_screen",
+                onFocusChange = {
                     viewModel.changPageDebounce("setting_screen")
                 },
                 onClick = {
                     viewModel.sideBarNavigate("setting_screen")
                     viewModel._crossFadeRoute.value = "setting_screen"
                 },
-                enabled = (
+                focusable = (
                         (currentScreen.value == "setting_screen") || isExpanded
                         ) && enabled
             )
@@ -204,7 +204,7 @@ fun SideBar(
             )
             // A null or blank session both count as signed out, so an empty stored session shows
             // the sign-in entry rather than sign-out.
-            if (viewModel.session.isNullOrBlank()) {
+            if (viewModel.getSession().isNullOrBlank()) {
                 SideBarSignIn(
                     isExpanded,
                     onClick = {

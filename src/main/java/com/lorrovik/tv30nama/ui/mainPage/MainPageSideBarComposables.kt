@@ -104,16 +104,16 @@ fun SideBarSignIn(
         // rather than after an exit pass.
         if (focusState)
             NamaIconButton(
-                text = "ورود",
-                onClick = onClick,
-                painter = painterResource(id = R.drawable.ic_signin),
-                contentDescription = "Sign in",
+                buttonText = "ورود",
+                buttonClick = onClick,
+                icon = painterResource(id = R.drawable.ic_signin),
+                iconDescription = "Sign in",
                 textColor = colorResource(id = R.color.color_fonts_50),
-                iconColor = colorResource(id = R.color.color_bg_8),
+                buttonBackgroundColor = colorResource(id = R.color.color_bg_8),
                 focusedTextColor = colorResource(id = R.color.color_fonts_900),
-                focusedIconColor = colorResource(id = R.color.color_bg_2),
+                focusedButtonBackgroundColor = colorResource(id = R.color.color_bg_2),
                 textSize = R.string.font_size_h4,
-                focusedWidth = 32f,
+                iconSize = 32f,
             )
     }
 }
@@ -133,16 +133,16 @@ fun SideBarSignOut(
         // Same gating as SideBarSignIn: the button leaves at once when the bar loses focus.
         if (focusState)
             NamaIconButton(
-                text = "خروج",
-                onClick = onClick,
-                painter = painterResource(id = R.drawable.ic_signin),
-                contentDescription = "Sign in",
+                buttonText = "خروج",
+                buttonClick = onClick,
+                icon = painterResource(id = R.drawable.ic_signin),
+                iconDescription = "Sign in",
                 textColor = colorResource(id = R.color.color_fonts_50),
-                iconColor = colorResource(id = R.color.color_bg_8),
+                buttonBackgroundColor = colorResource(id = R.color.color_bg_8),
                 focusedTextColor = colorResource(id = R.color.color_fonts_900),
-                focusedIconColor = colorResource(id = R.color.color_bg_2),
+                focusedButtonBackgroundColor = colorResource(id = R.color.color_bg_2),
                 textSize = R.string.font_size_h4,
-                focusedWidth = 32f,
+                iconSize = 32f,
             )
     }
 }
@@ -251,7 +251,7 @@ fun SideBarItem(
                     text = text,
                     color = iconColor.value,
                     fontWeight = FontWeight.Normal,
-                    sizeResId = R.string.font_size_h3,
+                    fontSize = R.string.font_size_h3,
                     modifier = Modifier.padding(start = 60f.pxToDp().dp),
                 )
             }

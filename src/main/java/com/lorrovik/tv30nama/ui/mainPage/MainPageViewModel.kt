@@ -134,7 +134,7 @@ class MainPageViewModel @Inject constructor(
      */
     private suspend fun getUserData() {
         try {
-            val userRes = api.getNamaApi()?.user()
+            val userRes = api.namaApi?.user()
             val userN = userRes?.body()
             val user = userN?.result
             dataStore.setUser(user)
@@ -152,7 +152,7 @@ class MainPageViewModel @Inject constructor(
 
     suspend fun checkCW(){
         try{
-            val req = api.getNamaApi()?.continueWatching()?.body()
+            val req = api.namaApi?.continueWatching()?.body()
             // Stores the posts list, possibly null, whenever a body is present.
             req?.let { cw ->
                 val post = req.result?.posts

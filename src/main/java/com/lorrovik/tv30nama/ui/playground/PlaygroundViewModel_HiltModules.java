@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -28,6 +29,7 @@ public final class PlaygroundViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.lorrovik.tv30nama.ui.playground.PlaygroundViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(PlaygroundViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class PlaygroundViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.lorrovik.tv30nama.ui.playground.PlaygroundViewModel";
     }

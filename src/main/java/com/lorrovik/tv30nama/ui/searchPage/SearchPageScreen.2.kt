@@ -71,12 +71,12 @@ fun NamaKeyboard(
                 // Keyed on the state holders rather than their values, so the handler is built
                 // once and always reads the current text when a key is pressed.
                 val inputFunction = remember(inputString, isKeyboardEng) {
-                    keyboardEnChange(inputString, isKeyboardEng)
+                    SearchPageScreenNamaKeyboardClosure3x1x1x1(inputString, isKeyboardEng)
                 }
                 KeyboardEn(inputFunction, downFocusRequester, utilFocusRequester, enabled)
             } else {
                 val inputFunction = remember(inputString, isKeyboardEng) {
-                    keyboardFaChange(inputString, isKeyboardEng)
+                    SearchPageScreenNamaKeyboardClosure3x1x2x1(inputString, isKeyboardEng)
                 }
                 KeyboardFa(inputFunction, downFocusRequester, utilFocusRequester, enabled)
             }

@@ -31,33 +31,33 @@ fun KeyboardRow(
         // chars must hold at least six entries, or composing throws IndexOutOfBoundsException.
         // Entries after index 5 never get a key.
         KeyboardKey(
-            label = chars[0],
-            onChar = { onChar(it) },
+            char = chars[0],
+            onClick = { onChar(it) },
             enabled = enabled
         )
         KeyboardKey(
-            label = chars[1],
-            onChar = { onChar(it) },
+            char = chars[1],
+            onClick = { onChar(it) },
             enabled = enabled
         )
         KeyboardKey(
-            label = chars[2],
-            onChar = { onChar(it) },
+            char = chars[2],
+            onClick = { onChar(it) },
             enabled = enabled
         )
         KeyboardKey(
-            label = chars[3],
-            onChar = { onChar(it) },
+            char = chars[3],
+            onClick = { onChar(it) },
             enabled = enabled
         )
         KeyboardKey(
-            label = chars[4],
-            onChar = { onChar(it) },
+            char = chars[4],
+            onClick = { onChar(it) },
             enabled = enabled
         )
         KeyboardKey(
-            label = chars[5],
-            onChar = { onChar(it) },
+            char = chars[5],
+            onClick = { onChar(it) },
             enabled = enabled
         )
     }

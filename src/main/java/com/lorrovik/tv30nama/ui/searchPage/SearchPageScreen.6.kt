@@ -16,8 +16,8 @@ import androidx.compose.ui.unit.Dp
 import com.lorrovik.tv30nama.R
 import com.lorrovik.tv30nama.util.pxToDp
 
-// Bottom row of the on-screen keyboard: trash, space and backspace keys.
-// Each key reports its action ("trash", "space", "delete") through onClick.
+// Bottom row of the on-screen keyboard: language, trash, space and backspace keys.
+// Each key reports its action ("language", "trash", "space", "delete") through onClick.
 @Composable
 fun KeyboardUtilRow(
     modifier: Modifier = Modifier,
@@ -26,8 +26,8 @@ fun KeyboardUtilRow(
     spaceFocusRequester: FocusRequester,
     enabled: Boolean
 ) {
-    // The row is 308 px wide and holds three 100 px keys, so SpaceBetween leaves 8 px, split into
-    // two 4 px gaps.
+    // The row is 308 px wide and holds four 72 px keys, so SpaceBetween leaves 20 px, split into
+    // three gaps.
     Row(
         modifier = modifier
             .width(Dp(pxToDp(308f)))
@@ -36,11 +36,18 @@ fun KeyboardUtilRow(
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
+        // Switches between the English and the Persian layout.
+        KeyboardKey(
+            char = "A/ف",
+            modifier = Modifier.width(Dp(pxToDp(72f))),
+            onClick = remember(onClick) { { onClick("language") } },
+            enabled = enabled
+        )
         // remember keyed on onClick keeps each key's wrapper lambda across recompositions; a new
         // one is built only when the caller passes a different onClick.
         KeyboardKeysUtil(
             icon = painterResource(R.drawable.ic_trash),
-            modifier = Modifier.width(Dp(pxToDp(100f))),
+            modifier = Modifier.width(Dp(pxToDp(72f))),
             onClick = remember(onClick) { { onClick("trash") } },
             enabled = enabled
         )
@@ -49,14 +56,14 @@ fun KeyboardUtilRow(
         KeyboardKeysUtil(
             icon = painterResource(R.drawable.ic_minus),
             modifier = Modifier
-                .width(Dp(pxToDp(100f)))
+                .width(Dp(pxToDp(72f)))
                 .focusRequester(spaceFocusRequester),
             onClick = remember(onClick) { { onClick("space") } },
             enabled = enabled
         )
         KeyboardKeysUtil(
             icon = painterResource(R.drawable.ic_backspace),
-            modifier = Modifier.width(Dp(pxToDp(100f))),
+            modifier = Modifier.width(Dp(pxToDp(72f))),
             onClick = remember(onClick) { { onClick("delete") } },
             enabled = enabled
         )

@@ -138,9 +138,9 @@ fun KeyboardEn(
                     }
                 }
                 .zIndex(if (focus.value == "6") 1f else 0f),
-            onChar = onChar,
+            onClick = onChar,
             downFocusRequester = downFocusRequester,
-            utilFocusRequester = utilFocusRequester,
+            spaceFocusRequester = utilFocusRequester,
             enabled = enabled
         )
     }

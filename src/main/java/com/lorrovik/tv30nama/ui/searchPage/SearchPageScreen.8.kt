@@ -174,9 +174,9 @@ fun KeyboardFa(
                 }
                 .zIndex(if (selectedRow == "7") 1f else 0f)
            ,
-            onChar = { onChar(it) },
-            focusRequester = downFocusRequester,
-            utilFocusRequester = utilFocusRequester,
+            onClick = { onChar(it) },
+            downFocusRequester = downFocusRequester,
+            spaceFocusRequester = utilFocusRequester,
             enabled = enabled
         )
     }

@@ -68,14 +68,9 @@ fun AdvancedSearchList(
                 contentType = { null },
 
                 itemContent = { index ->
-                    AdvancedSearchItem(
-                        item = items[index],
-                        enabled = enabled,
-                        onFocus = onFocus,
-                        coroutineScope = coroutineScope,
-                        listState = listState,
-                        items = items,
-                    )
+                    SearchPageScreenAdvancedSearchListInvokeInlinedItemsIndexedDefaultClosure2x1x3(
+                        items, enabled, onFocus, coroutineScope, listState, items
+                    )(this, index)
                 },
 
             )
@@ -133,13 +128,9 @@ fun EncoderList(
                 contentType = { null },
 
                 itemContent = { index ->
-                    EncoderItem(
-                        item = items[index],
-                        enabled = enabled,
-                        coroutineScope = coroutineScope,
-                        listState = listState,
-                        items = items,
-                    )
+                    SearchPageScreenEncoderListInvokeInlinedItemsIndexedDefaultClosure1x1x3(
+                        items, enabled, coroutineScope, listState, items
+                    )(this, index)
                 },
 
                 )

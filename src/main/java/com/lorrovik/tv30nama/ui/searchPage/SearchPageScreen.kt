@@ -50,11 +50,12 @@ fun SearchPageScreen(
     navController: NavController,
     enabled: Boolean,
 ) {
-    val searchResult by model.searchResults.observeAsState()
+    val searchResultState = model.searchResults.observeAsState()
+    val searchResult by searchResultState
     val manager = LocalFocusManager.current
     val (advancedSearchFRefs, travelListFocusRefs, keyboardRef) = FocusRequester.createRefs()
     // The grid's scroll state comes from the view model rather than being remembered here. The
-    // same state object is passed on to searchGridContent.
+    // same state object is passed on to the grid content.
     val gridState = model.listState.collectAsState()
 
     val coroutineScope = rememberCoroutineScope()
@@ -66,7 +67,8 @@ fun SearchPageScreen(
     val searchParameters by model.searchParameters.observeAsState()
     // This placeholder is shown until searchString first emits, and whenever there are no results.
     val searchString by model.searchString.observeAsState("جستجو کنید...")
-    val query by model.query.observeAsState("")
+    val queryState = model.query.observeAsState("")
+    val query by queryState
     // With one extra slot and DROP_OLDEST, tryEmit never fails or suspends: a new task replaces
     // any pending one, so only the newest keystroke's task reaches the debounce.
     val searchJob: MutableSharedFlow<() -> Unit> =
@@ -108,7 +110,7 @@ fun SearchPageScreen(
                             listName = "نوع",
                             items = searchParameters?.type!!,
                             enabled = enabled,
-                            onClick = {
+                            onFocus = {
                                 coroutineScope.launch {
                                     // Choosing a type scrolls the filter form back to the top.
                                     advancedSearchScrollState.animateScrollTo(0)
@@ -189,7 +191,7 @@ fun SearchPageScreen(
                             NamaText(
                                 text = searchString,
                                 color = Color.White,
-                                weight = FontWeight.Bold,
+                                fontWeight = FontWeight.Bold,
                                 fontSize = R.string.font_size_h1
                             )
                         }
@@ -210,16 +212,16 @@ fun SearchPageScreen(
                                 // Each grid item gets the view model, the nav controller, the
                                 // shared grid state and the current query, so items can act on a
                                 // click without going back through this screen.
-                                searchGridContent(
-                                    items = searchResultList,
-                                    model = model,
-                                    navController = navController,
-                                    enabled = enabled,
-                                    coroutineScope = coroutineScope,
-                                    lazyGridState = gridState,
-                                    searchResult = searchResult,
-                                    query = query
-                                )
+                                SearchPageScreenSearchPageScreenClosure2x1x2x1(
+                                    searchResultList,
+                                    model,
+                                    navController,
+                                    enabled,
+                                    coroutineScope,
+                                    gridState,
+                                    searchResultState,
+                                    queryState
+                                )(this)
                             }
                         }
                 }
@@ -243,28 +245,13 @@ fun SearchPageScreen(
                 modifier = Modifier.focusRequester(travelListFocusRefs),
                 downFocusRequester = advancedSearchFRefs,
                 utilFocusRequester = keyboardRef,
-                onValueChange = {
+                inputChange = {
                     model._query.value = it
                     //Text change delay
-                    searchJob.tryEmit {
-                        // This reads the query state when the task runs after the debounce, not
-                        // the value passed in with the keystroke that queued it.
-                        if (query.isNotBlank()) {
-                            // Both branches call cancel first. A blank query only cancels and
-                            // starts no fetch.
-                            model.cancel()
-                            // The view model returns the fetch as a suspend lambda. It runs in the
-                            // composition's scope, so it is cancelled if the screen leaves
-                            // composition.
-                            val shortlyTask = model.fetchSearchResultShortly(
-                                query = query
-                            )
-                            coroutineScope.launch { shortlyTask() }
-                        } else {
-                            model.cancel()
-
-                        }
-                    }
+                    // The task reads the query state when it runs after the debounce, not the
+                    // value passed in with the keystroke that queued it, and searches only from
+                    // three characters on.
+                    searchJob.tryEmit(SearchPageScreenSearchPageScreenClosure2x2x1x1(coroutineScope, model, queryState))
                 }, viewModel = model, enabled = enabled
             )
         }

@@ -28,21 +28,22 @@ class SearchPageScreenAdvancedSearchListInvokeInlinedItemsIndexedDefaultClosure2
         val item = items[index]
         // Each composition builds a fresh handler carrying this row's index for the scroll offset.
         NamaButton(
-            onFocusChanged = AdvancedSearchItemFocusHandler(
+            buttonFocusChange = AdvancedSearchItemFocusHandler(
                 onFocus,
                 coroutineScope,
                 genreListState,
                 index,
                 inlinedItems
             ),
-            text = item.name,
-            backgroundColor = Color.White,
-            backgroundColorFocused = Color(0xFF4B4B4B),
+            buttonText = item.name,
+            // White text on the grey chip, red text on the white chip while focused.
+            buttonBackgroundColor = Color(0xFF4B4B4B),
+            focusedButtonBackgroundColor = Color.White,
             textColor = Color.White,
-            textColorFocused = Color(0xFFF84443),
-            fontSize = R.string.font_size_h3,
-            isSelected = false,
-            cornerRadius = 10,
+            focusedTextColor = Color(0xFFF84443),
+            textSize = R.string.font_size_h3,
+            selected = false,
+            roundedCornerPercent = 10,
             enabled = enabled,
         )
     }

@@ -25,20 +25,21 @@ class SearchPageScreenEncoderListInvokeInlinedItemsIndexedDefaultClosure1x1x3(
         // Text comes from items while scroll clamping uses inlinedItems.
         val item = items[index]
         NamaButton(
-            onFocusChanged = EncoderItemFocusHandler(
+            buttonFocusChange = EncoderItemFocusHandler(
                 coroutineScope,
                 genreListState,
                 index,
                 inlinedItems
             ),
-            text = item,
-            backgroundColor = Color.White,
-            backgroundColorFocused = Color(0xFF4B4B4B),
+            buttonText = item,
+            // White text on the grey chip, red text on the white chip while focused.
+            buttonBackgroundColor = Color(0xFF4B4B4B),
+            focusedButtonBackgroundColor = Color.White,
             textColor = Color.White,
-            textColorFocused = Color(0xFFF84443),
-            fontSize = R.string.font_size_h3,
-            isSelected = false,
-            cornerRadius = 10,
+            focusedTextColor = Color(0xFFF84443),
+            textSize = R.string.font_size_h3,
+            selected = false,
+            roundedCornerPercent = 10,
             enabled = enabled,
         )
     }

@@ -3,7 +3,6 @@ package com.lorrovik.tv30nama.ui.searchPage
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.NavController
 import com.lorrovik.tv30nama.data.api.Nama.homeStream.Post
 import kotlinx.coroutines.CoroutineScope
@@ -17,10 +16,9 @@ internal class SearchPageScreenSearchPageScreenClosure2x1x2x1(
     private val viewModel: SearchPageViewModel,
     private val navController: NavController,
     private val enabled: Boolean,
-    private val dirty: Int,
     private val coroutineScope: CoroutineScope,
     private val listState: State<LazyGridState>,
-    private val searchResult: State<List<Post>>,
+    private val searchResult: State<List<Post>?>,
     private val query: State<String>
 ) : Lambda<Unit>(1), Function1<LazyGridScope, Unit> {
 
@@ -33,20 +31,15 @@ internal class SearchPageScreenSearchPageScreenClosure2x1x2x1(
             null,
             null,
             SearchPageScreenSearchPageScreenInvokeInlinedItemsIndexedDefaultClosure2x1x2x1x3(list),
-            composableLambdaInstance(
-                1229287273,
-                true,
-                SearchPageScreenSearchPageScreenInvokeInlinedItemsIndexedDefaultClosure2x1x2x1x4(
-                    list,
-                    viewModel,
-                    navController,
-                    enabled,
-                    dirty,
-                    coroutineScope,
-                    listState,
-                    searchResult,
-                    query
-                )
+            SearchPageScreenSearchPageScreenInvokeInlinedItemsIndexedDefaultClosure2x1x2x1x4(
+                list,
+                viewModel,
+                navController,
+                enabled,
+                coroutineScope,
+                listState,
+                searchResult,
+                query
             )
         )
     }

@@ -17,7 +17,7 @@ internal class SearchPageScreenSearchPageScreenClosure2x2x1x1(
      */
     override fun invoke() {
         coroutineScope.launch {
-            searchPageScreenSearch(viewModel, query)
+            search(viewModel, query)
         }
     }
 }

@@ -15,13 +15,11 @@ class SearchPageScreenSearchPageScreenInvokeInlinedItemsIndexedDefaultClosure2x1
                         private val viewModel: SearchPageViewModel,
                         private val navController: NavController,
                         private val enabled: Boolean,
-                        // change flags of the enclosing composable
-                        dirty: Int,
                         private val coroutineScope: CoroutineScope,
                         private val listState: State<LazyGridState>,
                         private val searchResult: State<List<Post>?>,
                         private val query: State<String>
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) : @Composable (LazyGridItemScope, Int) -> Unit {
     @Composable
     override fun invoke(gridItemScope: LazyGridItemScope, position: Int) {
         // Reads from the items list captured here, not from searchResult.
@@ -36,7 +34,7 @@ class SearchPageScreenSearchPageScreenInvokeInlinedItemsIndexedDefaultClosure2x1
                     Log.e("lazy grid", "$position ${position - 4} ${searchResult.value?.size} ${searchResult.value?.size?.div(4)} ${searchResult.value?.size?.minus(position)}")
                     // load the next page when close to the end of the results
                     if (searchResult.value?.size?.minus(position)!! <= 12) {
-                        viewModel.getSearchPosts(query.value)
+                        viewModel.getNextPage(query.value)
                     }
                     // Records the grid state before the scroll animation starts.
                     viewModel.onListStateChange(listState.value)

@@ -10,6 +10,7 @@ import com.lorrovik.tv30nama.api.Api
 import com.lorrovik.tv30nama.data.api.Nama.homeStream.Post
 import com.lorrovik.tv30nama.data.api.Nama.searchParameters.Result
 import com.lorrovik.tv30nama.data.api.Nama.searchParameters.SearchParameters
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.IOException
 import java.net.SocketTimeoutException
 import javax.inject.Inject
@@ -22,6 +23,7 @@ import kotlinx.coroutines.launch
  * Holds search state for the search screen: the filter parameters, the accumulated result pages
  * and the grid scroll position, which survives recomposition because it lives here.
  */
+@HiltViewModel
 class SearchPageViewModel @Inject constructor(
     val api: Api,
 ) : ViewModel() {
@@ -62,7 +64,7 @@ class SearchPageViewModel @Inject constructor(
 
     suspend fun getSearchParameters() {
         try {
-            val namaApi = api.getNamaApi()
+            val namaApi = api.namaApi
             if (namaApi != null) {
                 val response = namaApi.SearchParameters()
                 if (response != null) {
@@ -94,7 +96,7 @@ class SearchPageViewModel @Inject constructor(
             maxPage = false
             page = 1
             _searchString.value = "در حال جستجو"
-            val namaApi = api.getNamaApi()
+            val namaApi = api.namaApi
             if (namaApi != null) {
                 val response = namaApi.search(query, true, 1)
                 if (response != null) {
@@ -134,7 +136,7 @@ class SearchPageViewModel @Inject constructor(
             busy = true
             page++
             Log.e("get next page", "$query $page")
-            val namaApi = api.getNamaApi()
+            val namaApi = api.namaApi
             val response = namaApi?.search(query, true, page)
             val body = response?.body()
             if (body != null) {

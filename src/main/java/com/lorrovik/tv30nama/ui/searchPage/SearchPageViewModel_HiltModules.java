@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -26,6 +27,7 @@ public final class SearchPageViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.lorrovik.tv30nama.ui.searchPage.SearchPageViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(SearchPageViewModel vm);
   }
 
@@ -39,6 +41,7 @@ public final class SearchPageViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.lorrovik.tv30nama.ui.searchPage.SearchPageViewModel";
     }

@@ -87,9 +87,9 @@ fun SettingPageScreen(
                     // version.
                     NamaText(
                         text = "v0.1.11",
-                        textColor = Color.White,
-                        textFontWeight = FontWeight.Bold,
-                        textFontSize = R.string.font_size_h2,
+                        color = Color.White,
+                        fontWeight = FontWeight.Bold,
+                        fontSize = R.string.font_size_h2,
                     )
                 }
 
@@ -99,9 +99,9 @@ fun SettingPageScreen(
                 ) {
                     NamaText(
                         text = "نسخه برنامه",
-                        textColor = Color(230, 230, 230),
-                        textFontWeight = FontWeight.Normal,
-                        textFontSize = R.string.font_size_h2,
+                        color = Color(230, 230, 230),
+                        fontWeight = FontWeight.Normal,
+                        fontSize = R.string.font_size_h2,
                     )
                     Spacer(modifier = Modifier.width(12.dp))
                     // The icon sits after the label in the Row, so in a left-to-right layout it

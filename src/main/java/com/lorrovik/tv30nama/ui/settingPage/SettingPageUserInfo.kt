@@ -43,13 +43,13 @@ fun SettingPageUserInfo(settingPageViewModel: SettingPageViewModel, navControlle
     ) {
         // A null, empty or whitespace-only session counts as signed out, so the sign-in action is
         // shown.
-        if (settingPageViewModel.session.isNullOrBlank()) {
+        if (settingPageViewModel.getSession().isNullOrBlank()) {
             // Tapping sign-in only navigates to login. It leaves the view model and stored data
             // untouched.
             SideBarSignIn(
                 true,
-                onSideBarAction = {
-                    navController.navigate("login_screen", SettingPageUserInfoClosure1x1x1)
+                onClick = {
+                    navController.navigate("login_screen", SettingPageUserInfoSettingPageUserInfoClosure1x1x1)
                 }
             )
 
@@ -59,12 +59,12 @@ fun SettingPageUserInfo(settingPageViewModel: SettingPageViewModel, navControlle
             // from the previous user.
             SideBarSignOut(
                 true,
-                onSideBarAction = {
+                onClick = {
                     settingPageViewModel.clearSession()
                     settingPageViewModel.dataStore.setContinueData(null)
                     settingPageViewModel.dataStore.setSession(null)
                     settingPageViewModel.api.clearEndpoint()
-                    navController.navigate("login_screen", SettingPageUserInfoClosure1x2x1)
+                    navController.navigate("login_screen", SettingPageUserInfoSettingPageUserInfoClosure1x2x1)
                 }
             )
         }

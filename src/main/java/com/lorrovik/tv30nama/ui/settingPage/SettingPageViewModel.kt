@@ -9,11 +9,13 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.lorrovik.tv30nama.api.Api
 import com.lorrovik.tv30nama.util.DataStore
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.IOException
 import java.net.SocketTimeoutException
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SettingPageViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     val dataStore: DataStore,
@@ -39,7 +41,7 @@ class SettingPageViewModel @Inject constructor(
     // Retries on any failure until the user data is loaded.
     private suspend fun getUserData() {
         try {
-            val response = api.getNamaApi()?.user()
+            val response = api.namaApi?.user()
 
             // A null API or a null body stores null and is not retried.
             dataStore.user = response?.body()?.result

@@ -31,6 +31,7 @@ import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import coil.ImageLoader
@@ -129,19 +130,71 @@ fun SinglePlayButton(
                         text = "S${season}E${episode}",
                         color = Color.White,
                         fontWeight = FontWeight.Bold,
-                        sizeId = R.string.font_size_h3
+                        fontSize = R.string.font_size_h3
                     )
                     Spacer(
                         modifier = Modifier.width(10f.pxToDp().dp)
                     )
                     NamaText(
                         fontWeight = FontWeight.Bold,
-                        sizeId = R.string.font_size_h3,
+                        fontSize = R.string.font_size_h3,
                         color = Color.White,
                         text = "تماشا"
                     )
                 }
             }
+        }
+    }
+}
+
+// Shown instead of the play button without a session: the sign-in icon with its label, leading to
+// the login screen.
+@Composable
+fun SingleLoginButton(
+    allowFocus: Boolean,
+    focusRequester: FocusRequester,
+    onClick: () -> Unit = SinglePageScreenSingleLoginButtonClosure
+) {
+    var isFocused by remember { mutableStateOf(false) }
+    val animatedTintColor by animateColorAsState(
+        if (isFocused) Color(0xFFFF2D2D) else Color.White
+    )
+    LaunchedEffect(true) {
+        focusRequester.requestFocus()
+    }
+    Box(
+        modifier = Modifier
+            .fillMaxSize(),
+        contentAlignment = Alignment.Center
+    ) {
+        Column(
+            modifier = Modifier
+                .focusRequester(focusRequester)
+                .onFocusChanged { isFocused = it.isFocused }
+                .clickable(
+                    interactionSource = MutableInteractionSource(),
+                    indication = null,
+                    enabled = allowFocus,
+                    onClick = onClick
+                ),
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            Image(
+                painter = painterResource(R.drawable.ic_signin),
+                contentDescription = "Login",
+                modifier = Modifier.size(100f.pxToDp().dp),
+                colorFilter = ColorFilter.tint(animatedTintColor)
+            )
+            Spacer(
+                modifier = Modifier.height(36f.pxToDp().dp)
+            )
+            NamaText(
+                text = "ورود",
+                color = animatedTintColor,
+                fontWeight = FontWeight.Bold,
+                fontSize = R.string.font_size_h3
+            )
         }
     }
 }

@@ -65,8 +65,8 @@ fun SingleInfo(
         horizontalAlignment = Alignment.End
     ) {
         NamesBar(
-            englishTitle   = singleData?.result?.title?.english,
-            localTitle     = singleData?.result?.title?.local as String?
+            engName        = singleData?.result?.title?.english,
+            perName        = singleData?.result?.title?.local as String?
         )
         // The s6 resource holds a pixel gap, converted to dp. The same gap separates every block
         // in this column.
@@ -74,20 +74,20 @@ fun SingleInfo(
         // Only the first director, first creator and first country are passed on. A missing year
         // becomes the text "null", because toString is called on the nullable value.
         InfoBarSingle(
-            director     = singleData?.result?.crew?.director?.get(0)?.name,
-            writer       = singleData?.result?.crew?.creator?.get(0)?.name,
-            ratings      = "R",
-            min          = min,
-            hour         = hour,
-            airDate      = singleData?.result?.info?.year.toString(),
+            directorName = singleData?.result?.crew?.director?.get(0)?.name,
+            creator      = singleData?.result?.crew?.creator?.get(0)?.name,
+            rating       = "R",
+            durationMinutes = min,
+            durationHours = hour,
+            year         = singleData?.result?.info?.year.toString(),
             country      = singleData?.result?.country?.get(0)?.name,
         )
         Spacer(modifier = Modifier.height(stringResource(R.string.s6).toFloat().pxToDp().dp))
         ActorBar(
-            actors       = singleData?.result?.cast
+            cast         = singleData?.result?.cast
         )
         GenreBar(
-            genres       = singleData?.result?.genre
+            list         = singleData?.result?.genre
         )
         Spacer(modifier = Modifier.height(stringResource(R.string.s6).toFloat().pxToDp().dp))
         ScoreBar(
@@ -96,7 +96,7 @@ fun SingleInfo(
         Spacer(modifier = Modifier.height(stringResource(R.string.s6).toFloat().pxToDp().dp))
         // The plot is capped at 540 px of width, converted to dp, and at 10 lines.
         NamaLongText(
-            Overview   = singleData?.result?.plot?.local,
+            text       = singleData?.result?.plot?.local,
             color      = colorResource(R.color.color_fonts_50),
             fontWeight = FontWeight.Normal,
             fontSize   = R.string.font_size_h4,

@@ -71,7 +71,7 @@ fun InfoBarSingle(
         if (creator != null)
             NamaText(
                 text = creator,
-                fontColor = colorResource(id = R.color.color_fonts_50),
+                color = colorResource(id = R.color.color_fonts_50),
                 fontWeight = FontWeight.Normal,
                 fontSize = R.string.f30_h5_font_size,
             )
@@ -79,14 +79,14 @@ fun InfoBarSingle(
             if (directorName != null)
                 NamaText(
                     text = directorName,
-                    fontColor = colorResource(id = R.color.color_fonts_50),
+                    color = colorResource(id = R.color.color_fonts_50),
                     fontWeight = FontWeight.Normal,
                     fontSize = R.string.f30_h5_font_size,
                 )
 
         NamaText(
             text = rating,
-            fontColor = colorResource(id = R.color.color_primary_500),
+            color = colorResource(id = R.color.color_primary_500),
             fontWeight = FontWeight.Normal,
             fontSize = R.string.f30_h5_font_size,
         )
@@ -94,7 +94,7 @@ fun InfoBarSingle(
         if (country != null) {
             NamaText(
                 text = country,
-                fontColor = colorResource(id = R.color.color_fonts_50),
+                color = colorResource(id = R.color.color_fonts_50),
                 fontWeight = FontWeight.Normal,
                 fontSize = R.string.f30_h5_font_size,
             )
@@ -106,7 +106,7 @@ fun InfoBarSingle(
         )
         NamaText(
             text = year,
-            fontColor = colorResource(id = R.color.color_fonts_50),
+            color = colorResource(id = R.color.color_fonts_50),
             fontWeight = FontWeight.Normal,
             fontSize = R.string.f30_h5_font_size,
         )
@@ -136,7 +136,7 @@ fun InfoBarStream(
             // rendered.
             NamaText(
                 text = streamHeight,
-                fontColor = colorResource(id = R.color.color_fonts_50),
+                color = colorResource(id = R.color.color_fonts_50),
                 fontWeight = FontWeight.Normal,
                 fontSize = R.string.f30_h5_font_size,
             )
@@ -165,13 +165,12 @@ fun DescriptionText(
 
     NamaText(
         text = movieDescription,
-        fontColor = colorResource(id = R.color.color_white),
+        color = colorResource(id = R.color.white),
         fontWeight = FontWeight.Normal,
-        fontSize = R.string.f40_h4_font_size,
+        fontSize = R.string.font_size_h4,
         modifier = Modifier
             .fillMaxWidth()
             .horizontalScroll(state = scrollState),
-        lineHeight = 30f,
         maxLines = maxLines!!,
     )
 }

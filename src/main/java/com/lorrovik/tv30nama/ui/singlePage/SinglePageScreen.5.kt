@@ -70,8 +70,8 @@ fun ScoreTextBox(text: String, type: String, modifier: Modifier = Modifier) {
         NamaText(
             text = text,
             color = Color.White,
-            weight = FontWeight.Bold,
-            font = R.string.f30_h5_font_size,
+            fontWeight = FontWeight.Bold,
+            fontSize = R.string.f30_h5_font_size,
             modifier = modifier.padding(
                 horizontal = stringResource(R.string.s5).toFloat().pxToDp().dp,
                 vertical = stringResource(R.string.s2).toFloat().pxToDp().dp

@@ -84,7 +84,7 @@ fun BottomTabItems(
         NamaText(
             text = "اطلاعات بیشتر",
             color = Color.White,
-            weight = FontWeight.Normal,
+            fontWeight = FontWeight.Normal,
             fontSize = R.string.font_size_h3,
             modifier = Modifier.padding(horizontal = pxToDp(10f).dp)
         )

@@ -139,19 +139,19 @@ fun SinglePageScreen(
                 // still works either way.
                 if (session != null) {
                     SinglePlayButton(
-                        visible = !openAddToList.value,
-                        listRef = play,
-                        onClickSame = {
+                        allowFocus = !openAddToList.value,
+                        focusRequester = play,
+                        onClick = {
                             navController.navigate("video_screen/${singleData?.result?.id}")
                         },
                         season = singleData?.result?.continue_watching?.season,
-                        episodeNumber = singleData?.result?.continue_watching?.episode_number
+                        episode = singleData?.result?.continue_watching?.episode_number
                     )
                 } else {
                     SingleLoginButton(
-                        visible = !openAddToList.value,
-                        listRef = play,
-                        onClickSame = {
+                        allowFocus = !openAddToList.value,
+                        focusRequester = play,
+                        onClick = {
                             navController.navigate("login_screen")
                         }
                     )
@@ -185,18 +185,18 @@ fun SinglePageScreen(
                         // disabled while the menu is open so focus cannot move behind the overlay.
                         SingleInfo(
                             modifier = Modifier.weight(1f),
-                            modifier2 = Modifier
+                            modifierButton = Modifier
                                 .focusRequester(infoRef)
                                 .focusProperties {
                                     // Moving left from the info block always lands on the play or
                                     // login button, whichever one is shown.
                                     left = play
                                 },
-                            single = singleData,
-                            onMoreClick = {
+                            singleData = singleData,
+                            onClick = {
                                 openAddToList.value = !openAddToList.value
                             },
-                            enabled = !openAddToList.value
+                            allowFocus = !openAddToList.value
                         )
                     }
                 }

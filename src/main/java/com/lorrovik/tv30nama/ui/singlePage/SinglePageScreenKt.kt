@@ -30,6 +30,7 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -165,5 +166,31 @@ fun AddToList(onClick: () -> Unit = {}) {
                 )
             }
         }
+    }
+}
+
+/**
+ * One entry of the "my lists" panel: its title beside its icon, lit while focused.
+ */
+@Composable
+fun ListItem(title: String, icon: Painter) {
+    var focused by remember { mutableStateOf(false) }
+    val color = Color(if (focused) 0xff363636 else 0xffffffff)
+    Row(
+        modifier = Modifier
+            .background(Color(if (focused) 0xffffffff else 0xff363636), RoundedCornerShape(50))
+            .onFocusChanged { focused = it.isFocused }
+            .focusable()
+            .padding(horizontal = pxToDp(32f).dp, vertical = pxToDp(16f).dp),
+        horizontalArrangement = Arrangement.spacedBy(pxToDp(24f).dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        NamaText(text = title, color = color, fontWeight = FontWeight.Normal, fontSize = R.string.font_size_h4)
+        Image(
+            painter = icon,
+            contentDescription = title,
+            modifier = Modifier.size(pxToDp(40f).dp),
+            colorFilter = ColorFilter.tint(color)
+        )
     }
 }

@@ -11,12 +11,14 @@ import androidx.lifecycle.MutableLiveData
 import com.lorrovik.tv30nama.api.Api
 import com.lorrovik.tv30nama.data.api.Nama.single.Single
 import com.lorrovik.tv30nama.util.DataStore
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import java.io.IOException
 import java.net.SocketTimeoutException
 
 import javax.inject.Inject
 
+@HiltViewModel
 class SinglePageViewModel @Inject constructor(
     private val api: Api,
     val dataStore: DataStore,

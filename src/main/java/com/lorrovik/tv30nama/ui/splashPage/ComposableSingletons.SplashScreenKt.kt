@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import com.lorrovik.tv30nama.R
 
 // Shared composable lambdas used by the splash screen.
-object `ComposableSingletons$SplashScreenKt` {
+object SplashScreenSingletons {
 
     // Scaled, black-tinted sidebar pattern shown as the splash poster.
     internal val lambda_1: @Composable () -> Unit = {

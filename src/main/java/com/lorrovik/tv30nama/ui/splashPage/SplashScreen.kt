@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun SplashScreen(navController: NavController, viewModel: SplashScreenViewModel = hiltViewModel(),  storeModel: StoreModel = hiltViewModel()
                  , lifecycleOwner: LifecycleOwner = LocalLifecycleOwner.current) {
-    // Starts true so the logo shows first; animateSplashAndNavigate receives it to flip the view.
+    // Starts true so the logo shows first; runSplashSequence receives it to flip the view.
     val animateSplashLogo = remember {
         mutableStateOf(true)
     }
@@ -61,7 +61,7 @@ fun SplashScreen(navController: NavController, viewModel: SplashScreenViewModel 
             // Launched in storeModel's scope rather than a composition scope, so the navigation
             // sequence outlives this composable leaving the tree.
             storeModel.viewModelScope.launch {
-                animateSplashAndNavigate(animateSplashLogo, viewModel, navController)
+                runSplashSequence(animateSplashLogo, viewModel, navController)
             }
         }
     }
@@ -95,14 +95,14 @@ fun SplashScreen(navController: NavController, viewModel: SplashScreenViewModel 
                     modifier = Modifier.width(pxToDp(795f).dp)
                         .height(pxToDp(274.5f).dp),
                     factory = { context ->
-                        createSplashView(context, viewModel)
+                        SplashPlayerFactory(viewModel)(context)
 
                     }
                 )
 
                 // Keyed on Unit, so this runs once per time the logo enters composition.
                 DisposableEffect(Unit){
-                    splashViewDisposable(viewModel)
+                    SplashDisposableEffect(viewModel)(this)
                 }
             }
         }

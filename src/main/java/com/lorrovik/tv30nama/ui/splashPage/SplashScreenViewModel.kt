@@ -63,7 +63,7 @@ class SplashScreenViewModel @Inject constructor(
     }
 
     fun setApiSession() {
-        api.setEndpoint(session = dataStore.session)
+        api.setEndpoint(sessionn = dataStore.session)
     }
 
     private suspend fun checkUpdate() {

@@ -65,7 +65,7 @@ fun VideoPlayer(
 
         PlayerControls(
             playerViewModel = playerViewModel,
-            enableInteractions = enableInteractions,
+            enabled = enableInteractions,
         )
     }
 

@@ -18,10 +18,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.lorrovik.tv30nama.R
+import com.lorrovik.tv30nama.ui.composables.FocusableIcon
 import com.lorrovik.tv30nama.ui.composables.NamaText
 import kotlinx.coroutines.launch
 
@@ -55,20 +57,20 @@ fun VideoPlayerSubtitleSection(playerViewModel: VideoPlayerViewModel) {
             NamaText(
                 text = "زبان",
                 color = Color.White,
-                weight = FontWeight.Normal,
-                fontSizeResId = R.string.font_size_h2
+                fontWeight = FontWeight.Normal,
+                fontSize = R.string.font_size_h2
             )
             Spacer(modifier = Modifier.height(15.dp))
             // Each row writes one field through copy, so the other subtitle settings stay as they
             // were; if _subSetting holds null the write stays null.
             VideoPlayerSubtitleButtonRow(
                 playerViewModel = playerViewModel,
-                changeSubLang = { lang ->
+                onClick = { lang ->
                     playerViewModel._subSetting.value =
                         playerViewModel._subSetting.value?.copy(language = lang)
                 },
                 options = listOf("فارسی", "انگلیسی", "فارسی-انگلیسی", "بدون زیرنویس"),
-                rowClickCallback = {
+                onFocus = {
                     coroutineScope.launch(block = VideoPlayerComposablesVideoPlayerSubtitleSectionClosure2x1x2x1(scrollState))
                 }
             )
@@ -83,15 +85,15 @@ fun VideoPlayerSubtitleSection(playerViewModel: VideoPlayerViewModel) {
             NamaText(
                 text = "اندازه متن",
                 color = Color.White,
-                weight = FontWeight.Normal,
-                fontSizeResId = R.string.font_size_h2
+                fontWeight = FontWeight.Normal,
+                fontSize = R.string.font_size_h2
             )
             Spacer(modifier = Modifier.height(15.dp))
             // The lambda parameter is reused for every field, not only language; here it receives
             // the chosen size option.
             VideoPlayerSubtitleButtonRow(
                 playerViewModel = playerViewModel,
-                changeSubLang = { size ->
+                onClick = { size ->
                     playerViewModel._subSetting.value =
                         playerViewModel._subSetting.value?.copy(fontSize = size)
                 },
@@ -108,13 +110,13 @@ fun VideoPlayerSubtitleSection(playerViewModel: VideoPlayerViewModel) {
             NamaText(
                 text = "رنگ متن",
                 color = Color.White,
-                weight = FontWeight.Normal,
-                fontSizeResId = R.string.font_size_h2
+                fontWeight = FontWeight.Normal,
+                fontSize = R.string.font_size_h2
             )
             Spacer(modifier = Modifier.height(15.dp))
             VideoPlayerSubtitleButtonRow(
                 playerViewModel = playerViewModel,
-                changeSubLang = { color ->
+                onClick = { color ->
                     playerViewModel._subSetting.value =
                         playerViewModel._subSetting.value?.copy(textColor = color)
                 },
@@ -131,13 +133,13 @@ fun VideoPlayerSubtitleSection(playerViewModel: VideoPlayerViewModel) {
             NamaText(
                 text = "رنگ پس زمینه",
                 color = Color.White,
-                weight = FontWeight.Normal,
-                fontSizeResId = R.string.font_size_h2
+                fontWeight = FontWeight.Normal,
+                fontSize = R.string.font_size_h2
             )
             Spacer(modifier = Modifier.height(15.dp))
             VideoPlayerSubtitleButtonRow(
                 playerViewModel = playerViewModel,
-                changeSubLang = { color ->
+                onClick = { color ->
                     playerViewModel._subSetting.value =
                         playerViewModel._subSetting.value?.copy(backgroundColor = color)
                 },
@@ -154,8 +156,8 @@ fun VideoPlayerSubtitleSection(playerViewModel: VideoPlayerViewModel) {
             NamaText(
                 text = "ارتفاع زیرنویس",
                 color = Color.White,
-                weight = FontWeight.Normal,
-                fontSizeResId = R.string.font_size_h2
+                fontWeight = FontWeight.Normal,
+                fontSize = R.string.font_size_h2
             )
             Spacer(modifier = Modifier.height(15.dp))
             // Buttons and value sit on one centred line; the 25dp horizontal padding on the label
@@ -176,8 +178,8 @@ fun VideoPlayerSubtitleSection(playerViewModel: VideoPlayerViewModel) {
                 NamaText(
                     text = ((subSetting?.subHeight)?.times(-1)).toString(),
                     color = Color.White,
-                    weight = FontWeight.Normal,
-                    fontSizeResId = R.string.font_size_h2,
+                    fontWeight = FontWeight.Normal,
+                    fontSize = R.string.font_size_h2,
                     modifier = Modifier.padding(horizontal = 25.dp)
                 )
                 val downIcon = painterResource(id = R.drawable.ic_baseline_remove_24)
@@ -196,4 +198,16 @@ fun VideoPlayerSubtitleSection(playerViewModel: VideoPlayerViewModel) {
 
         }
     }
+}
+
+// One of the two subtitle height buttons.
+@Composable
+fun SubHeightIcon(onClick: () -> Unit, painter: Painter, desc: String) {
+    FocusableIcon(
+        painter = painter,
+        contentDescription = desc,
+        tint = Color.White,
+        onClick = onClick,
+        size = 60f
+    )
 }

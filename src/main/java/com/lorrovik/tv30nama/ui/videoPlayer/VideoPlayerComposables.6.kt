@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.sp
 import com.lorrovik.tv30nama.R
 import com.lorrovik.tv30nama.data.api.Nama.stream.Info
 import com.lorrovik.tv30nama.ui.composables.NamaText
-import com.lorrovik.tv30nama.ui.theme.IranSansX
+import com.lorrovik.tv30nama.ui.theme.iranSansX
 import com.lorrovik.tv30nama.util.pxToDp
 import com.lorrovik.tv30nama.util.pxToSp
 
@@ -44,7 +44,7 @@ fun NamaTextSubtitle(
         color = color,
         fontSize = pxToSp(stringResource(fontSize).toFloat()).sp,
         fontWeight = fontWeight,
-        fontFamily = IranSansX,
+        fontFamily = iranSansX,
         textAlign = TextAlign.Center,
         overflow = TextOverflow.Ellipsis,
         maxLines = 5

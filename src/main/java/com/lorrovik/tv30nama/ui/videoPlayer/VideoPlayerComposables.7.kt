@@ -27,10 +27,9 @@ import coil.compose.rememberAsyncImagePainter
 import coil.decode.SvgDecoder
 import com.lorrovik.tv30nama.R
 import com.lorrovik.tv30nama.ui.composables.FocusableIcon
-import com.lorrovik.tv30nama.ui.composables.FocusableIconTextButton
-import com.lorrovik.tv30nama.util.drawableToBitmap
 import com.lorrovik.tv30nama.util.pxToDp
 import jp.co.cyberagent.android.gpuimage.GPUImage
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorInvertFilter
 
 // Center playback controls of the video player: the seek-backward, play/pause and
 // seek-forward icons, laid out in a row and bound to the player view model.
@@ -71,17 +70,17 @@ fun VideoPlayerCenterControls(
         )
 
         FocusableIcon(
-            inactiveIcon = painterBackward,
-            activeIcon = painterBackwardFill,
-            enabledState = enabled,
+            painter = painterBackward,
+            focusedIcon = painterBackwardFill,
+            enabled = enabled,
             contentDescription = "Seek Backward",
-            iconTint = Color.White,
+            tint = Color.White,
             onClick = { playerViewModel.seekBackwardPlayer() }
         )
 
         // isPlaying is read straight from the player, not from observed state, so the play/pause
         // icon only changes when something else recomposes this function.
-        val painterPlay = if (playerViewModel.getPlayer().isPlaying)
+        val painterPlay = if (playerViewModel.player.isPlaying)
             rememberAsyncImagePainter(
                 model = R.raw.pause,
                 imageLoader = imageLoader
@@ -94,7 +93,7 @@ fun VideoPlayerCenterControls(
 
         // The filled variant follows the same isPlaying check as painterPlay, so the focused and
         // unfocused icons always show the same action.
-        val painterPlayFill = if (playerViewModel.getPlayer().isPlaying)
+        val painterPlayFill = if (playerViewModel.player.isPlaying)
             rememberAsyncImagePainter(
                 model = R.raw.pause_fill,
                 imageLoader = imageLoader
@@ -108,13 +107,13 @@ fun VideoPlayerCenterControls(
         // Only this icon gets the focus requester, so it is the initial focus target when the
         // controls open.
         FocusableIcon(
-            modifier = Modifier.focusRequester(playerViewModel.getPlayFocusRequester()),
-            inactiveIcon = painterPlay,
-            activeIcon = painterPlayFill,
-            enabledState = enabled,
-            leadIcon = true,
+            modifier = Modifier.focusRequester(playerViewModel.playFocusRequester),
+            painter = painterPlay,
+            focusedIcon = painterPlayFill,
+            enabled = enabled,
+            selected = true,
             contentDescription = "Play/Pause",
-            iconTint = Color.White,
+            tint = Color.White,
             onClick = { playerViewModel.togglePlay() }
         )
 
@@ -129,11 +128,11 @@ fun VideoPlayerCenterControls(
         )
 
         FocusableIcon(
-            inactiveIcon = painterForward,
-            activeIcon = painterForwardFill,
-            enabledState = enabled,
+            painter = painterForward,
+            focusedIcon = painterForwardFill,
+            enabled = enabled,
             contentDescription = "Seek Forward",
-            iconTint = Color.White,
+            tint = Color.White,
             onClick = { playerViewModel.seekForwardPlayer() }
         )
     }
@@ -142,8 +141,8 @@ fun VideoPlayerCenterControls(
     // play/pause, then the view model is told the button exists, after the focusRequester modifier
     // has been attached.
     LaunchedEffect(true) {
-        playerViewModel.getPlayFocusRequester().requestFocus()
-        playerViewModel.setPlayButtonInitialized(true)
+        playerViewModel.playFocusRequester.requestFocus()
+        playerViewModel.playButtonInitialized = true
     }
 }
 
@@ -155,10 +154,9 @@ fun PlayerControlsIcon(icon: ImageVector, contentDescription: String, modifier: 
         modifier = modifier
             .height(50.dp)
             .width(50.dp),
-        elevation = null,
         shape = RoundedCornerShape(pxToDp(400f)),
         border = BorderStroke(0.dp, Color.Transparent),
-        colors = IconButtonDefaults.outlinedIconToggleButtonColors(
+        colors = IconButtonDefaults.outlinedIconButtonColors(
             containerColor = Color.Transparent,
             contentColor = Color.White
         ),
@@ -192,30 +190,21 @@ fun CustomStyledPlayerControlsIcon(modifier: Modifier = Modifier, iconPainter: I
 
     // The GPUImage here is given a filter but never an input image, so the inverted bitmap does
     // not come from painter; it is rebuilt on every recomposition.
-    val invertColorMatrix = InvertColorGPUImageFilter()
+    val invertColorMatrix = GPUImageColorInvertFilter()
     val gpuImage = GPUImage(context)
     gpuImage.setFilter(invertColorMatrix)
-    val invertedIcon = drawableToBitmap(gpuImage.bitmapWithFilterApplied)
+    val invertedIcon = gpuImage.bitmapWithFilterApplied
 
-    // The inverted bitmap is the focused icon, drawn on the lightPaint container while the
-    // unfocused icon is tinted lightPaint.
+    // The inverted bitmap is the focused icon, while the unfocused icon is tinted lightPaint.
     val painterInverted = BitmapPainter(invertedIcon.asImageBitmap())
 
-    FocusableIconTextButton(
+    FocusableIcon(
         modifier = modifier,
-        inactiveIcon = painter,
-        activeIcon = painterInverted,
-        buttonHeight = 50,
-        buttonWidth = 50,
-        buttonColorContainer = Color.Transparent,
-        border = BorderStroke(1.dp, Color.Transparent),
-        pressedBorder = BorderStroke(0.dp, Color.Transparent),
-        pressedContainerColor = lightPaint,
-        pressedContentColor = darkPaint,
+        painter = painter,
+        focusedIcon = painterInverted,
         contentDescription = contentDescription,
-        iconSize = iconDimension,
-        iconTint = lightPaint,
-        pressedIconTint = darkPaint,
+        size = iconDimension,
+        tint = lightPaint,
         onClick = onClick
     )
 }

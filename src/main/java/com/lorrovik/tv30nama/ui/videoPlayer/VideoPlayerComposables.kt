@@ -16,7 +16,7 @@ import com.lorrovik.tv30nama.util.pxToDp
 fun VideoPlayerSeasonSection(playerViewModel: VideoPlayerViewModel) {
     val seasons by playerViewModel.seasons.observeAsState()
     // Read alongside seasons so each SeasonItem receives the current series value.
-    val m3u8Series by playerViewModel.m3u8Series.observeAsState()
+    val m3u8Series = playerViewModel.m3u8Series.observeAsState()
     // The list state and coroutine scope are created here and handed to every SeasonItem, so items
     // can scroll this same list.
     val scrollState = rememberLazyListState()
@@ -29,8 +29,10 @@ fun VideoPlayerSeasonSection(playerViewModel: VideoPlayerViewModel) {
         // Until the seasons LiveData emits, observeAsState yields null, so the list renders empty
         // instead of failing; it recomposes and fills once a value arrives.
         val seasonList = seasons ?: return@LazyColumn
-        items(seasonList) { season ->
-            SeasonItem(season, m3u8Series, playerViewModel, coroutineScope, scrollState)
+        items(seasonList.size) { index ->
+            VideoPlayerComposablesVideoPlayerSeasonSectionInvokeInlinedItemsDefaultClosure1x4(
+                seasonList, m3u8Series, playerViewModel, coroutineScope, scrollState
+            )(this, index)
         }
     }
 }

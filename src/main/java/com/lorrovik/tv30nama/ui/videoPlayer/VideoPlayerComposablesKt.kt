@@ -76,7 +76,7 @@ fun PlayerControls(
             // The title is drawn only when both the stream info and the title are present.
             fullHls.value?.info?.let { info ->
                 title.value?.let { title ->
-                    VideoPlayerTitle(info = info, title = title)
+                    VideoPlayerTitle(data = info, title = title)
                 }
             }
         }
@@ -110,7 +110,7 @@ fun PlayerControls(
                             color = Color.White,
                             fontWeight = FontWeight.Bold,
                             fontSize = R.string.font_size_h1,
-                            padding = Modifier
+                            modifier = Modifier
                                 .padding(top = 50.dp)
                         )
                     }
@@ -127,13 +127,13 @@ fun PlayerControls(
                         // the button.
                         if (showIntro.value == true)
                             NamaButton(
-                                text = "رد تیتراژ",
-                                backgroundColor = Color.White,
-                                highlightBackgroundColor = Color(0xFFF84443),
-                                contentColor = Color.Black,
-                                highlightContentColor = Color(0xFFE6E6E6),
-                                fontSize = R.string.font_size_h3,
-                                onClick = { playerViewModel.skipIntro() })
+                                buttonText = "رد تیتراژ",
+                                buttonBackgroundColor = Color.White,
+                                focusedButtonBackgroundColor = Color(0xFFF84443),
+                                textColor = Color.Black,
+                                focusedTextColor = Color(0xFFE6E6E6),
+                                textSize = R.string.font_size_h3,
+                                buttonClick = { playerViewModel.skipIntro() })
 
                         if (showEnd.value == true)
                             // nextEpisode() is called on every recomposition while the end marker
@@ -141,23 +141,23 @@ fun PlayerControls(
                             // click calls nextEpisode(true) instead.
                             if (playerViewModel.nextEpisode())
                                 NamaButton(
-                                    text = "قسمت بعدی",
-                                    backgroundColor = Color.White,
-                                    highlightBackgroundColor = Color(0xFFF84443),
-                                    contentColor = Color.Black,
-                                    highlightContentColor = Color(0xFFE6E6E6),
-                                    fontSize = R.string.font_size_h3,
-                                    onClick = { playerViewModel.nextEpisode(true) })
+                                    buttonText = "قسمت بعدی",
+                                    buttonBackgroundColor = Color.White,
+                                    focusedButtonBackgroundColor = Color(0xFFF84443),
+                                    textColor = Color.Black,
+                                    focusedTextColor = Color(0xFFE6E6E6),
+                                    textSize = R.string.font_size_h3,
+                                    buttonClick = { playerViewModel.nextEpisode(true) })
 
                         if (showPrev.value == true)
                             NamaButton(
-                                text = "رد آنچه گذشت",
-                                backgroundColor = Color.White,
-                                highlightBackgroundColor = Color(0xFFF84443),
-                                contentColor = Color.Black,
-                                highlightContentColor = Color(0xFFE6E6E6),
-                                fontSize = R.string.font_size_h3,
-                                onClick = { playerViewModel.skipPrev() })
+                                buttonText = "رد آنچه گذشت",
+                                buttonBackgroundColor = Color.White,
+                                focusedButtonBackgroundColor = Color(0xFFF84443),
+                                textColor = Color.Black,
+                                focusedTextColor = Color(0xFFE6E6E6),
+                                textSize = R.string.font_size_h3,
+                                buttonClick = { playerViewModel.skipPrev() })
                     }
                 }
             }

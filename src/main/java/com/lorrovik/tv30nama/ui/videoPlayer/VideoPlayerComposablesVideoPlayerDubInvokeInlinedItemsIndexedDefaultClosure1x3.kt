@@ -27,7 +27,7 @@ class VideoPlayerComposablesVideoPlayerDubInvokeInlinedItemsIndexedDefaultClosur
     private val coroutineScope: CoroutineScope,
     private val listState: LazyListState,
     private val itemsInlined: List<Dub>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         itemScope: LazyItemScope,
@@ -66,7 +66,7 @@ class VideoPlayerComposablesVideoPlayerDubInvokeInlinedItemsIndexedDefaultClosur
             R.string.font_size_h5,
             false,
             false,
-            isSelected = isSelected
+            selected = isSelected
         )
     }
 }

@@ -24,11 +24,10 @@ class VideoPlayerComposablesVideoPlayerEpisodesInvokeInlinedItemsIndexedDefaultC
     private val items: List<Hls>,
     private val focusRequester: FocusRequester,
     private val onFocus: () -> Unit,
-    private val dirty: Int,
     private val selectedSeasonState: State<Int?>,
     private val selectedEpisodeState: State<Int?>,
     private val playerViewModel: VideoPlayerViewModel,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(itemsIndexedScope: LazyItemScope, itemIndex: Int) {
         val episode = items[itemIndex]
@@ -36,17 +35,17 @@ class VideoPlayerComposablesVideoPlayerEpisodesInvokeInlinedItemsIndexedDefaultC
             modifier = Modifier
                 .focusRequester(focusRequester)
                 .width(pxToDp(190.0f).dp),
-            onClick = VideoPlayerComposablesVideoPlayerEpisodesClosure2x1x1x1(playerViewModel, episode),
-            onFocusChanged = remember(onFocus) { VideoPlayerComposablesVideoPlayerEpisodesClosure2x1x1x2x1(onFocus) },
-            text = "قسمت " + episode.info.episode,
-            hasFocusTextColor = colorResource(id = R.color.color_fonts_50),
-            focusedBackground = colorResource(id = R.color.color_bg_8),
-            unfocusedTextColor = colorResource(id = R.color.color_fonts_900),
-            unfocusedBackground = colorResource(id = R.color.color_bg_2),
-            fontSize = R.string.font_size_h5,
-            singleLine = false,
-            extendTrailingIcon = false,
-            requestFocus = selectedSeasonState.value == episode.info.season && selectedEpisodeState.value == episode.info.episode_number
+            buttonClick = VideoPlayerComposablesVideoPlayerEpisodesClosure2x1x1x1(playerViewModel, episode),
+            buttonFocusChange = remember(onFocus) { VideoPlayerComposablesVideoPlayerEpisodesClosure2x1x1x2x1(onFocus) },
+            buttonText = "قسمت " + episode.info.episode,
+            textColor = colorResource(id = R.color.color_fonts_50),
+            buttonBackgroundColor = colorResource(id = R.color.color_bg_8),
+            focusedTextColor = colorResource(id = R.color.color_fonts_900),
+            focusedButtonBackgroundColor = colorResource(id = R.color.color_bg_2),
+            textSize = R.string.font_size_h5,
+            scaleShouldBeAnimated = false,
+            shadowEnabled = false,
+            selected = selectedSeasonState.value == episode.info.season && selectedEpisodeState.value == episode.info.episode_number
         )
         // This runs during composition, so it fires again on every recomposition while this
         // episode matches the selected season and episode. It also duplicates the requestFocus

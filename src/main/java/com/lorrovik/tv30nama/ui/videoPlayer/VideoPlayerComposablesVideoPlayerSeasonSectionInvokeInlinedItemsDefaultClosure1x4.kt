@@ -27,10 +27,9 @@ class VideoPlayerComposablesVideoPlayerSeasonSectionInvokeInlinedItemsDefaultClo
     private val items: List<Int>,
     private val m3u8Series: State<List<Hls>?>,
     private val playerViewModel: VideoPlayerViewModel,
-    private val dirty: Int,
     private val coroutineScope: CoroutineScope,
     private val scrollState: LazyListState
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(itemsScope: LazyItemScope, itemIndex: Int) {
         val seasonNumber = items[itemIndex]

@@ -19,15 +19,15 @@ import kotlinx.coroutines.launch
 class VideoPlayerComposablesVideoPlayerSettingButtonsInvokeInlinedItemsIndexedDefaultClosure2x3(
     private val items: List<String>,
     private val focusRequester: FocusRequester,
-    private val selectedChannelState: State<String>,
-    private val selectedQualityState: State<String>,
+    private val selectedChannelState: State<String?>,
+    private val selectedQualityState: State<String?>,
     private val type: String,
     private val playerViewModel: VideoPlayerViewModel,
     private val onFocus: () -> Unit,
     private val coroutineScope: CoroutineScope,
     private val listState: LazyListState,
     private val itemsInlined: List<String>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(item: LazyItemScope, index: Int) {
         with(item) {
@@ -40,7 +40,7 @@ class VideoPlayerComposablesVideoPlayerSettingButtonsInvokeInlinedItemsIndexedDe
             val itemText = getItemText(currentItem)
             NamaButton(
                 modifier = itemModifier,
-                onClick = {
+                buttonClick = {
                     if (type == "quality") {
                         // setSrc runs only when the value really changes, so picking the current
                         // option again doesn't reload the source.
@@ -57,7 +57,7 @@ class VideoPlayerComposablesVideoPlayerSettingButtonsInvokeInlinedItemsIndexedDe
                     }
                     playerViewModel.toggleQualitySelection()
                 },
-                onFocus = { isFocused ->
+                buttonFocusChange = { isFocused ->
                     if (isFocused.isFocused) {
                         onFocus()
                         coroutineScope.launch {
@@ -67,15 +67,15 @@ class VideoPlayerComposablesVideoPlayerSettingButtonsInvokeInlinedItemsIndexedDe
                         }
                     }
                 },
-                text = itemText,
+                buttonText = itemText,
                 textColor = colorResource(id = R.color.color_fonts_50),
-                background = colorResource(id = R.color.color_bg_8),
+                buttonBackgroundColor = colorResource(id = R.color.color_bg_8),
                 focusedTextColor = colorResource(id = R.color.color_fonts_900),
-                focusedBackground = colorResource(id = R.color.color_bg_2),
-                textStyle = R.string.font_size_h5,
-                showCircularProgress = false,
-                circularProgressEnabled = false,
-                showCheckMark = isSelectedItem,
+                focusedButtonBackgroundColor = colorResource(id = R.color.color_bg_2),
+                textSize = R.string.font_size_h5,
+                scaleShouldBeAnimated = false,
+                shadowEnabled = false,
+                selected = isSelectedItem,
             )
             // The automatic option takes the focus
             if (currentItem == "خودکار") {

@@ -24,13 +24,12 @@ class VideoPlayerComposablesVideoPlayerSubtitleButtonRowInvokeInlinedItemsIndexe
     private val items: List<String>,
     private val focusRequester: FocusRequester,
     private val onClick: (String) -> Unit,
-    private val dirtyFlags: Int,
     private val subSettingDelegate: State<SubSetting?>,
     private val onFocus: () -> Unit,
     private val coroutineScope: CoroutineScope,
     private val listState: LazyListState,
     private val options: List<String>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         itemScope: LazyItemScope,
@@ -51,22 +50,22 @@ class VideoPlayerComposablesVideoPlayerSubtitleButtonRowInvokeInlinedItemsIndexe
         // button attached to it last.
         NamaButton(
             modifier = Modifier.focusRequester(focusRequester),
-            onClick = remember(onClick, it) {
+            buttonClick = remember(onClick, it) {
                 // The click passes this option's own text to onClick.
                 VideoPlayerComposablesVideoPlayerSubtitleButtonRowClosure4x1x1x1(onClick, it)
             },
-            onFocus = VideoPlayerComposablesVideoPlayerSubtitleButtonRowClosure4x1x2(
+            buttonFocusChange = VideoPlayerComposablesVideoPlayerSubtitleButtonRowClosure4x1x2(
                 onFocus, coroutineScope, listState, index, options
             ),
-            title = it,
-            textColorFocused = colorResource(id = R.color.color_fonts_50),
-            backgroundColorFocused = colorResource(id = R.color.color_bg_8),
-            textColorNotFocused = colorResource(id = R.color.color_fonts_900),
-            backgroundColorNotFocused = colorResource(id = R.color.color_bg_2),
-            icon = R.string.font_size_h5,
-            customContent = false,
-            enableColors = false,
-            addBorder = isSelected,
+            buttonText = it,
+            textColor = colorResource(id = R.color.color_fonts_50),
+            buttonBackgroundColor = colorResource(id = R.color.color_bg_8),
+            focusedTextColor = colorResource(id = R.color.color_fonts_900),
+            focusedButtonBackgroundColor = colorResource(id = R.color.color_bg_2),
+            textSize = R.string.font_size_h5,
+            scaleShouldBeAnimated = false,
+            shadowEnabled = false,
+            selected = isSelected,
         )
     }
 }

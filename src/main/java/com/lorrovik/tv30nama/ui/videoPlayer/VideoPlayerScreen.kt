@@ -109,11 +109,11 @@ fun VideoPlayerScreen(
             // zIndex 1 draws the player above the catcher layer but below the selection overlay at
             // zIndex 2.
             VideoPlayer(
-                model = playerViewModel,
+                playerViewModel = playerViewModel,
                 modifier = Modifier
                     .zIndex(1f),
-                enableInteraction,
-                navController
+                enableInteractions = enableInteraction,
+                navController = navController
             )
             // The overlay is drawn whenever any of the three panels is open. Each panel pauses the
             // player while shown, and the back handler resumes it.
@@ -131,11 +131,11 @@ fun VideoPlayerScreen(
                     horizontalArrangement = Arrangement.Center,
                     verticalAlignment = Alignment.Top) {
                     if(openTracksSelection) {
-                        VideoPlayerSeasonSection(model = playerViewModel)
+                        VideoPlayerSeasonSection(playerViewModel = playerViewModel)
                         playerViewModel.player.pause()
                     }
                     if(openSubtitleSelection) {
-                        VideoPlayerSubtitleSection(model = playerViewModel)
+                        VideoPlayerSubtitleSection(playerViewModel = playerViewModel)
                         playerViewModel.player.pause()
                     }
                     if (openQualitySelection) {
@@ -143,7 +143,7 @@ fun VideoPlayerScreen(
                         // no panel and playback is not paused.
                         qualities?.let {
                             Log.e("videoplayerscreen", qualities.toString())
-                            VideoPlayerQualitySection(videoQualities = it, hasChannels, playerViewModel)
+                            VideoPlayerQualitySection(qualities = it, channels = hasChannels, playerViewModel = playerViewModel)
                             playerViewModel.player.pause()
                         }
                     }
@@ -161,7 +161,7 @@ fun VideoPlayerScreen(
                 text = "برای تماشا اشتراک تهیه کنید.",
                 fontWeight = FontWeight.Normal,
                 color = Color.White,
-                textSizeResId = R.string.font_size_h1
+                fontSize = R.string.font_size_h1
             )
         }
     }

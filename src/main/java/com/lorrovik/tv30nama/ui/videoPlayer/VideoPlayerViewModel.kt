@@ -28,6 +28,7 @@ import com.lorrovik.tv30nama.util.DataStore
 import com.lorrovik.tv30nama.util.SubSentence
 import com.lorrovik.tv30nama.util.SubSetting
 import com.lorrovik.tv30nama.util.timeToSeconds
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.IOException
 import java.net.SocketTimeoutException
 import javax.inject.Inject
@@ -40,6 +41,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class VideoPlayerViewModel @Inject constructor(
     val player: Player,
     val api: Api,
@@ -300,7 +302,7 @@ class VideoPlayerViewModel @Inject constructor(
 
     private suspend fun getUserData() {
         try {
-            val response = api.getNamaApi()?.user()?.body()
+            val response = api.namaApi?.user()?.body()
             _user.value = response?.result
         } catch (e: SocketTimeoutException) {
             // These retries have no limit or backoff, and they keep going until a request
@@ -365,7 +367,7 @@ class VideoPlayerViewModel @Inject constructor(
         _savedTime.value = null
         Log.e("vidoePlayer", "started to get data")
         try {
-            val stream = api.getNamaApi()?.stream(id.toInt())?.body()
+            val stream = api.namaApi?.stream(id.toInt())?.body()
             if (stream != null) {
                _title.value = stream.result.info.title.english
             }
@@ -610,7 +612,7 @@ class VideoPlayerViewModel @Inject constructor(
                 try {
                     // Each `!!` throws if the stream, file or user data is still missing. The
                     // general catch logs it, and the report for that tick is dropped.
-                    api.getNamaApi()?.observer(
+                    api.namaApi?.observer(
                         _fullData.value?.info?.post_id!!,
                         _fullHls.value?.info?.file_id!!,
                         _user.value?.user_id!!,
@@ -805,13 +807,12 @@ class VideoPlayerViewModel @Inject constructor(
             selectEpisode(_selectedSeason.value!!, _selectedEpisode.value?.minus(1)!!)
             return true
         } else {
-            // This checks the next season, not the previous one, so the result matches
-            // nextEpisode's season fallback.
+            // Falls back to the first episode of the previous season.
             val matchingHLSNextSeason = _m3u8Series.value!!.firstOrNull {
-                it.info.season == _selectedSeason.value?.plus(1) && it.info.episode_number == 1
+                it.info.season == _selectedSeason.value?.minus(1) && it.info.episode_number == 1
             }
             if (matchingHLSNextSeason != null) {
-                selectEpisode(_selectedSeason.value?.plus(1)!!, 1)
+                selectEpisode(_selectedSeason.value?.minus(1)!!, 1)
                 return true
             }
             return false

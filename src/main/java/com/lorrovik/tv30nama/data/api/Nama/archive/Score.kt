@@ -8,4 +8,8 @@ data class Score(
     val imdb: Imdb,
     val metacritic: Metacritic,
     val rottentomatoes: Rottentomatoes
-)
+) {
+    // Alias for the "30nama" score, usable without backticks
+    val get30nama: Nama
+        get() = `30nama`
+}

@@ -1,5 +1,7 @@
 package com.lorrovik.tv30nama.data.api.Nama.continueWatching
 
+import com.lorrovik.tv30nama.data.api.Nama.homeStream.Genre
+
 /**
  * Every field is nullable, so a post with missing keys still builds and each reader must handle
  * null. seo stays untyped as Any?.

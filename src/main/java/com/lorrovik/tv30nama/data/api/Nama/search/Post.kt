@@ -1,5 +1,7 @@
 package com.lorrovik.tv30nama.data.api.Nama.search
 
+import com.lorrovik.tv30nama.data.api.Nama.homeStream.Genre
+
 /**
  * Every field is non-null, so a payload omitting one may deserialize null into it; seo is Any, so
  * its shape is unchecked.

@@ -7,7 +7,7 @@ import okhttp3.Response
  * Adds the same fixed headers to every request; the "c-token" header is sent only when a session
  * is present.
  */
-class ApiClosure(private val session: String?) : Interceptor {
+class ApiInterceptor(private val session: String?) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val requestBuilder = chain.request().newBuilder()
         requestBuilder.addHeader("c-api-key", "YOUR_API_KEY")
