@@ -62,6 +62,9 @@ class StubServer {
         streamAllowed = true
     }
 
+    /** A session as the QR login gives one, for the tests that start signed in. */
+    fun session(): String = UUID.randomUUID().toString().also { sessions.add(it) }
+
     /** What the phone does when the user opens the shown URL: approves its code. */
     fun approve(code: String): Boolean = codes.replace(code, true) != null
 

@@ -10,19 +10,21 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.FocusFinder
 import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onRoot
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import java.io.File
 import java.net.URL
 import java.time.Duration
-import kotlinx.coroutines.Dispatchers
-import org.junit.rules.RuleChain
 import org.junit.rules.TestRule
 import org.junit.runner.Description
 import org.junit.runners.model.Statement
@@ -31,30 +33,32 @@ import stubs.server.StubServer
 
 class AppHost : TestRule {
     val stub = StubServer()
-    // Effects run on the main thread, as on a device.
-    val compose = createEmptyComposeRule(effectContext = Dispatchers.Main)
     private var scenario: ActivityScenario<Activity>? = null
 
     val context: Context get() = ApplicationProvider.getApplicationContext()
     val prefs get() = context.getSharedPreferences("30namaPref", Context.MODE_PRIVATE)
 
-    override fun apply(base: Statement, description: Description): Statement =
-        RuleChain.outerRule { statement, _ ->
-            object : Statement() {
-                override fun evaluate() {
-                    stub.start()
-                    System.setProperty("tv30nama.hosts", stub.base)
-                    try {
-                        statement.evaluate()
-                    } finally {
-                        scenario?.close()
-                        stub.stop()
-                    }
-                }
+    override fun apply(base: Statement, description: Description): Statement = object : Statement() {
+        override fun evaluate() {
+            stub.start()
+            System.setProperty("tv30nama.hosts", stub.base)
+            try {
+                base.evaluate()
+            } finally {
+                scenario?.close()
+                stub.stop()
             }
-        }.around(compose).apply(base, description)
+        }
+    }
 
+    /** Stores a session as the login does, and marks this version's release notes as seen. */
+    fun signIn(): String = stub.session().also {
+        prefs.edit().putString("session", it).putInt("version", 12).commit()
+    }
+
+    /** Launches the activity on a TV: no touchscreen, so the views are out of touch mode. */
     fun launch(activity: Class<out Activity>, configure: Intent.() -> Unit = {}) {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         scenario = ActivityScenario.launch<Activity>(Intent(context, activity).apply(configure))
     }
 
@@ -66,14 +70,13 @@ class AppHost : TestRule {
         }
 
     /**
-     * Lets the given time pass on the app's clocks in small steps: Compose's and the main looper's,
-     * and real time too, which its timers and network calls run on.
+     * Lets the given time pass in small steps on the main looper's clock, which also drives the
+     * frames, and in real time, which the app's timers and network calls run on.
      */
     fun advance(millis: Long) {
         var left = millis
         while (left > 0) {
             val step = minOf(left, 100L)
-            compose.mainClock.advanceTimeBy(step)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
             Thread.sleep(step)
             left -= step
@@ -90,28 +93,57 @@ class AppHost : TestRule {
     }
 
     fun awaitText(text: String, seconds: Int = 30) =
-        check(await(seconds) { compose.onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }) {
-            "'$text' is not on screen: ${texts()}"
-        }
+        check(await(seconds) { texts().any { text in it } }) { "'$text' is not on screen: ${texts()}" }
 
+    /**
+     * Presses and releases a key. A D-pad direction that no view takes moves the view focus, as
+     * Android's view root does (this is how focus first enters the Compose content).
+     */
     fun key(code: Int) {
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+        val handled = activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+        val direction = mapOf(
+            KeyEvent.KEYCODE_DPAD_UP to View.FOCUS_UP, KeyEvent.KEYCODE_DPAD_DOWN to View.FOCUS_DOWN,
+            KeyEvent.KEYCODE_DPAD_LEFT to View.FOCUS_LEFT, KeyEvent.KEYCODE_DPAD_RIGHT to View.FOCUS_RIGHT
+        )[code]
+        if (!handled && direction != null) {
+            val root = activity.window.decorView as ViewGroup
+            FocusFinder.getInstance().findNextFocus(root, root.findFocus(), direction)?.requestFocus(direction)
+        }
         advance(300)
     }
 
-    /** The texts on screen, in the order of the semantics tree. */
-    fun texts(): List<String> = runCatching {
-        compose.onRoot(useUnmergedTree = true).fetchSemanticsNode().let { root ->
-            buildList {
-                fun visit(node: androidx.compose.ui.semantics.SemanticsNode) {
-                    node.config.getOrNull(SemanticsProperties.Text)?.forEach { add(it.text) }
-                    node.children.forEach(::visit)
-                }
-                visit(root)
-            }
+    /** The semantics of the Compose content on screen, depth first. */
+    fun nodes(): List<SemanticsNode> = buildList {
+        fun visit(node: SemanticsNode) {
+            add(node)
+            node.children.forEach(::visit)
         }
-    }.getOrDefault(emptyList())
+        fun find(view: View) {
+            if (view is ViewRootForTest) visit(view.semanticsOwner.unmergedRootSemanticsNode)
+            if (view is ViewGroup) (0 until view.childCount).forEach { find(view.getChildAt(it)) }
+        }
+        scenario?.let { find(activity.window.decorView) }
+    }
+
+    /** The texts on screen, in the order of the semantics tree. */
+    fun texts(): List<String> = nodes().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** The texts inside the focused control. */
+    fun focusedTexts(): List<String> = nodes().filter { node ->
+        generateSequence(node) { it.parent }.any { it.config.getOrNull(SemanticsProperties.Focused) == true }
+    }.flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** Clicks the control that shows the text (or the description), as Enter on it would. */
+    fun click(text: String) {
+        var node: SemanticsNode? = nodes().first { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text } ||
+                node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { text in it }
+        }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        advance(500)
+    }
 
     /** What the phone does with the login address on screen: opens it. */
     fun openShownUrl() {

@@ -16,14 +16,11 @@ import com.lorrovik.tv30nama.VideoPlayerProgram
 import java.io.File
 import kotlin.system.exitProcess
 import org.junit.Rule
-import androidx.compose.ui.test.onRoot
-import androidx.compose.ui.test.printToString
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.Request
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 object Start {
@@ -42,7 +39,6 @@ object Start {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w960dp-h540dp-land-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartHost {
     @get:Rule
@@ -73,7 +69,6 @@ class StartHost {
                 word == "wait" -> app.advance((rest.toDouble() * 1000).toLong())
                 word == "phone" -> app.openShownUrl()
                 word == "png" -> app.screenshot(File(rest))
-                word == "tree" -> println(app.compose.onRoot(useUnmergedTree = true).printToString())
                 else -> println("unknown step: $step")
             }
             app.advance(500)
@@ -83,6 +78,7 @@ class StartHost {
 
     private fun show(step: String) {
         println("== $step")
-        app.texts().forEach { println("   $it") }
+        val focused = app.focusedTexts()
+        app.texts().forEach { println(if (it in focused) " > $it" else "   $it") }
     }
 }

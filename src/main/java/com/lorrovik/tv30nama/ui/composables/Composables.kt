@@ -235,7 +235,6 @@ fun NamaIconButton(
         onClick = buttonClick ,
         modifier = modifier
             .onFocusChanged(onFocusChangeModifier)
-            .focusable(enabled = allowFocus)
             .padding(pxToDp(16F).dp).scale(buttonScale)
             .coloredShadow(animatedShadowColor, 0.1f, 10.dp, 20.dp, 0.dp, 0.dp)
         ,
@@ -364,7 +363,6 @@ fun NamaButton(
             .onFocusChanged(onFocusChangeModifier)
             .coloredShadow(if (shadowEnabled) animatedShadowColor else Color.Transparent, 0.1f, 0.dp, 20.dp, 0.dp, 0.dp)
             .scale(if (scaleShouldBeAnimated) buttonScale else 1f)
-            .focusable(enabled = enabled)
         ,
         enabled = enabled,
         shape = RoundedCornerShape(roundedCornerPercent),

@@ -60,7 +60,7 @@ fun ArchiveFrame(
         animationSpec = tween(300),
     )
 
-    // onFocusChanged sits before focusable so it observes that target's focus. When enabled is
+    // onFocusChanged sits before clickable so it observes that target's focus. When enabled is
     // false the frame takes neither focus nor clicks, so it never enlarges.
     Column(
         modifier = Modifier
@@ -78,7 +78,6 @@ fun ArchiveFrame(
             .scale(scale)
             // Draw the focused frame above its neighbours
             .zIndex(if (focused) 1f else 0f)
-            .focusable(enabled)
             .clickable(
                 interactionSource = MutableInteractionSource(),
                 indication = null,

@@ -102,7 +102,7 @@ fun ItemFrame(
     }
 
 
-    // Order matters: focusRequester and onFocusChanged sit before focusable so they attach to its
+    // Order matters: focusRequester and onFocusChanged sit before clickable so they attach to its
     // focus node. The zIndex raises the scaled card so neighbours do not draw over it. Clicking
     // runs onClick first, then navigates to "single_page/<id>".
     var modifier = Modifier
@@ -122,7 +122,6 @@ fun ItemFrame(
         )
         .scale(scale)
         .zIndex(if (isNeedFocus.value) 1f else 0f)
-        .focusable(enabled)
         .clickable(
             interactionSource = MutableInteractionSource(),
             indication = null,

@@ -57,7 +57,7 @@ fun KeyboardKey(
         targetValue = if (isFocused.value) Color.Black else Color(0xFF999999),
     )
     // Scale only changes drawing, not layout, so a focused key grows over its neighbours without
-    // moving them. The raised z-index keeps it on top. The focus listener sits before focusable so
+    // moving them. The raised z-index keeps it on top. The focus listener sits before clickable so
     // it sees this key's focus.
     Row(
         modifier = modifier
@@ -78,7 +78,6 @@ fun KeyboardKey(
                     zIndex.value = if (focusState.isFocused) 25f else 0f
                 }
             }
-            .focusable(enabled = enabled)
             .clickable(enabled = enabled, onClick = {
                 onClick(char)
             })

@@ -100,8 +100,8 @@ fun AddToList(onClick: () -> Unit = {}) {
                     imageLoader = imageLoader
                 )
 
-                // focusRequester comes before focusable() so that the launched focus request
-                // reaches this image. onFocusChanged also sits before focusable() so it sees this
+                // focusRequester comes before clickable() so that the launched focus request
+                // reaches this image. onFocusChanged also sits before clickable() so it sees this
                 // image's focus state.
                 Image(
                     painter = icon1Painter,
@@ -119,7 +119,6 @@ fun AddToList(onClick: () -> Unit = {}) {
                             // dark circle with a white icon.
                             icon1 = it.isFocused
                         }
-                        .focusable()
                         .clickable(
                             interactionSource = interactionSource1,
                             indication = null,
