@@ -56,9 +56,17 @@ class AppHost : TestRule {
         prefs.edit().putString("session", it).putInt("version", 12).commit()
     }
 
+    /** Starts the app signed in and waits for the home page. */
+    fun openHome() {
+        signIn()
+        launch(com.lorrovik.tv30nama.MainActivity::class.java)
+        awaitText("Northern Lights")
+    }
+
     /** Launches the activity on a TV: no touchscreen, so the views are out of touch mode. */
     fun launch(activity: Class<out Activity>, configure: Intent.() -> Unit = {}) {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        scenario?.close()
         scenario = ActivityScenario.launch<Activity>(Intent(context, activity).apply(configure))
     }
 

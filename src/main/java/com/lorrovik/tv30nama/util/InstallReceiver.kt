@@ -9,9 +9,9 @@ import android.util.Log
 
 class InstallReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
-        // -1 is the fallback when the status extra is missing, and it falls through to the else
-        // branch.
-        val status = intent.getIntExtra(PackageInstaller.EXTRA_STATUS, -1)
+        // Int.MIN_VALUE, which no status has, is the fallback when the status extra is missing,
+        // and it falls through to the else branch.
+        val status = intent.getIntExtra(PackageInstaller.EXTRA_STATUS, Int.MIN_VALUE)
         when (status) {
             PackageInstaller.STATUS_PENDING_USER_ACTION -> {
                 // From API 33 (TIRAMISU) the typed getParcelableExtra overload is used; older
