@@ -29,6 +29,7 @@ import org.junit.rules.TestRule
 import org.junit.runner.Description
 import org.junit.runners.model.Statement
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import stubs.server.StubServer
 
 class AppHost : TestRule {
@@ -63,11 +64,18 @@ class AppHost : TestRule {
         awaitText("Northern Lights")
     }
 
-    /** Launches the activity on a TV: no touchscreen, so the views are out of touch mode. */
+    /**
+     * Launches the activity on a TV: no touchscreen, so the views are out of touch mode. Once it is
+     * up, frames come every 16 ms of the looper's clock, as from a display, so that endless
+     * animations let the clock go on.
+     */
     fun launch(activity: Class<out Activity>, configure: Intent.() -> Unit = {}) {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        ShadowChoreographer.setPaused(false)
         scenario?.close()
         scenario = ActivityScenario.launch<Activity>(Intent(context, activity).apply(configure))
+        ShadowChoreographer.setPaused(true)
     }
 
     val activity: Activity

@@ -105,11 +105,10 @@ fun CwItemFrame(
                 focused = it.isFocused
                 // Losing focus collapses the play and trash buttons, so the card always regains
                 // focus in its closed state.
-                if (!it.isFocused) isOpen = false
+                if (!it.hasFocus) isOpen = false
                 // The caller is told only after the local focus and open state are updated.
                 focusChange(it)
             }
-            .focusable(enabled = enabled)
         .coloredShadow(
                 color = color,
             alpha = 0.1f,
@@ -118,13 +117,12 @@ fun CwItemFrame(
         )
             .scale(scale)
             .zIndex(if (focused) 1f else 0f)
-            .focusable(enabled = enabled)
             .clickable(
                 interactionSource = MutableInteractionSource(),
                 indication = null,
-                enabled = enabled && !isOpen,
+                enabled = enabled,
             ) {
-                // The first click only opens the buttons. The clickable is disabled while open, so
+                // The first click only opens the buttons. The play button then takes the focus, so
                 // later clicks go to the play and trash buttons.
                 isOpen = true
             }
