@@ -38,7 +38,7 @@ class StubServer {
     val watched = ConcurrentHashMap<Int, Map<String, Any>>()
     private var streamAllowed = false
 
-    /** Requests seen, as "METHOD /path", for the tests. */
+    /** Requests seen, as "METHOD /path" and the form, if any, for the tests. */
     val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
 
     val base: String get() = "http://127.0.0.1:${server.address.port}"
@@ -70,9 +70,10 @@ class StubServer {
 
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path
-        requests.add("${exchange.requestMethod} $path")
-        val form = URLDecoder.decode(exchange.requestBody.readBytes().toString(Charsets.UTF_8), "UTF-8")
-            .split("&").filter { it.contains("=") }.associate { it.substringBefore("=") to it.substringAfter("=") }
+        val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+        requests.add("${exchange.requestMethod} $path${if (body.isEmpty()) "" else " $body"}")
+        val form = body.split("&").filter { it.contains("=") }
+            .associate { URLDecoder.decode(it.substringBefore("="), "UTF-8") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
         val token = exchange.requestHeaders.getFirst("c-token")?.takeIf { it in sessions }
         when {
             path == "/" -> send(exchange, 200, "text/plain", "ok".toByteArray())
