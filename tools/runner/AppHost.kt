@@ -46,6 +46,7 @@ class AppHost : TestRule {
             try {
                 base.evaluate()
             } finally {
+                ShadowChoreographer.setPaused(false)
                 scenario?.close()
                 stub.stop()
             }
@@ -94,6 +95,8 @@ class AppHost : TestRule {
         while (left > 0) {
             val step = minOf(left, 100L)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
+            // What a display's draw pass does for Compose, which Robolectric doesn't draw
+            roots().forEach { it.measureAndLayoutForTest() }
             Thread.sleep(step)
             left -= step
         }
@@ -129,17 +132,21 @@ class AppHost : TestRule {
         advance(300)
     }
 
+    private fun roots(): List<ViewRootForTest> = buildList {
+        fun find(view: View) {
+            if (view is ViewRootForTest) add(view)
+            if (view is ViewGroup) (0 until view.childCount).forEach { find(view.getChildAt(it)) }
+        }
+        scenario?.let { find(activity.window.decorView) }
+    }
+
     /** The semantics of the Compose content on screen, depth first. */
     fun nodes(): List<SemanticsNode> = buildList {
         fun visit(node: SemanticsNode) {
             add(node)
             node.children.forEach(::visit)
         }
-        fun find(view: View) {
-            if (view is ViewRootForTest) visit(view.semanticsOwner.unmergedRootSemanticsNode)
-            if (view is ViewGroup) (0 until view.childCount).forEach { find(view.getChildAt(it)) }
-        }
-        scenario?.let { find(activity.window.decorView) }
+        roots().forEach { visit(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
     /** The texts on screen, in the order of the semantics tree. */
@@ -150,12 +157,12 @@ class AppHost : TestRule {
         generateSequence(node) { it.parent }.any { it.config.getOrNull(SemanticsProperties.Focused) == true }
     }.flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
-    /** Clicks the control that shows the text (or the description), as Enter on it would. */
-    fun click(text: String) {
-        var node: SemanticsNode? = nodes().first { node ->
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text } ||
-                node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { text in it }
-        }
+    /** Clicks the (n-th) control that shows the text or the description, as Enter on it would. */
+    fun click(text: String, n: Int = 0) {
+        var node: SemanticsNode? = nodes().filter { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text == it.text } ||
+                node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { text == it }
+        }[n]
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
         advance(500)

@@ -29,8 +29,8 @@ class LoginTest {
         assertTrue(url() in qr)
         app.openShownUrl()
         app.awaitText("Northern Lights")
-        val session = app.prefs.getString("session", null)
-        assertNotNull(session)
+        assertNotNull(app.prefs.getString("session", null))
+        app.awaitText("Faster search")
         app.key(KeyEvent.KEYCODE_DPAD_CENTER)
         app.key(KeyEvent.KEYCODE_DPAD_RIGHT)
         repeat(3) { app.key(KeyEvent.KEYCODE_DPAD_DOWN) }
@@ -42,7 +42,7 @@ class LoginTest {
         app.launch(MainActivity::class.java)
         app.awaitText("${app.stub.base}/auth/")
         app.advance(6000)
-        assertTrue(app.stub.requests.count { it == "POST /action/qrlogin_login" } >= 2)
+        assertTrue(app.stub.requests.count { it.startsWith("POST /action/qrlogin_login") } >= 2)
         assertTrue(url() in app.texts())
         assertNull(app.prefs.getString("session", null))
     }

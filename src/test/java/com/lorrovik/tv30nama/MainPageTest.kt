@@ -48,9 +48,13 @@ class MainPageTest {
         app.key(KeyEvent.KEYCODE_DPAD_CENTER)
         assertTrue(app.await(2) { "Faster search" !in app.texts() })
         assertEquals(12, app.prefs.getInt("version", 0))
-        app.launch(MainActivity::class.java)
-        app.awaitText("Northern Lights")
+    }
+
+    @Test
+    fun theReleaseNotesAreNotShownAgain() {
+        app.openHome()
         app.advance(3000)
+        assertFalse(app.stub.requests.any { it.endsWith("/releases/latest") })
         assertFalse("Faster search" in app.texts())
     }
 

@@ -31,6 +31,7 @@ internal class SearchPageScreenSearchPageScreenClosure2x1x2x1(
             null,
             null,
             SearchPageScreenSearchPageScreenInvokeInlinedItemsIndexedDefaultClosure2x1x2x1x3(list),
+        ) { index ->
             SearchPageScreenSearchPageScreenInvokeInlinedItemsIndexedDefaultClosure2x1x2x1x4(
                 list,
                 viewModel,
@@ -40,7 +41,7 @@ internal class SearchPageScreenSearchPageScreenClosure2x1x2x1(
                 listState,
                 searchResult,
                 query
-            )
-        )
+            )(this, index)
+        }
     }
 }
