@@ -104,5 +104,7 @@ fun SingleInfo(
             maxLines   = 10,
         )
         Spacer(modifier = Modifier.height(stringResource(R.string.s6).toFloat().pxToDp().dp))
+        // The more button, which opens the my-lists panel.
+        BottomTabItems(modifier = modifierButton, onClick = onClick, allowFocus = allowFocus)
     }
 }
