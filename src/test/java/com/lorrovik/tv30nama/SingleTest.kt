@@ -29,7 +29,9 @@ class SingleTest {
         app.key(KeyEvent.KEYCODE_DPAD_CENTER)
         assertTrue(app.await { "لیست های من" !in app.texts() })
         app.click("Play Video")
+        // The unpaid user gets the subscription message and no stream
         app.awaitText("برای تماشا اشتراک تهیه کنید.")
+        assertTrue(app.stub.requests.none { it.startsWith("POST /action/stream") })
     }
 
     @Test
