@@ -87,12 +87,12 @@ class StubServer {
             path.startsWith("/auth/") -> send(exchange, if (approve(path.removePrefix("/auth/"))) 200 else 404, "text/plain", "".toByteArray())
             path.startsWith("/img/") -> send(exchange, 200, "image/png", image(path))
             path.startsWith("/media/") -> media(exchange, path.removePrefix("/media/").split("/"))
-            path.startsWith("/action/") -> json(exchange, envelope(path.removePrefix("/action/"), action(path.removePrefix("/action/"), form, token)))
+            path.startsWith("/action/") -> json(exchange, envelope(path.removePrefix("/action/"), action(path.removePrefix("/action/"), form, token, exchange)))
             else -> send(exchange, 404, "text/plain", "".toByteArray())
         }
     }
 
-    private fun action(name: String, form: Map<String, String>, token: String?): Any? = when (name) {
+    private fun action(name: String, form: Map<String, String>, token: String?, caller: HttpExchange): Any? = when (name) {
         "home_stream" -> homeStream()
         "menu" -> mapOf("categories" to menu("categories"), "genres" to menu("genres"))
         "archive" -> archive(form)
@@ -118,8 +118,8 @@ class StubServer {
         }
         "advanced_search_parameters" -> searchParameters()
         "test" -> mapOf(
-            "device" to mapOf("brand" to "", "client" to "app", "device" to "tv", "model" to "", "os" to "android"),
-            "ip" to mapOf("continent" to "", "country" to "", "ip" to "127.0.0.1"),
+            "device" to mapOf("brand" to "", "client" to caller.requestHeaders.getFirst("User-Agent").orEmpty(), "device" to "", "model" to "", "os" to ""),
+            "ip" to mapOf("continent" to "", "country" to "", "ip" to caller.remoteAddress.address.hostAddress),
             "is_abroad" to false
         )
         else -> null

@@ -1,5 +1,6 @@
 // The host's part of running the app here: Robolectric is the device. It starts the stub server
-// on loopback and points the app's fixed hosts at it, launches an activity, advances the clocks
+// on loopback and points the app's fixed hosts at it, registers the stand-in TV provider
+// (stubs/device), launches an activity, advances the clocks
 // while the app's network threads run, sends keys, and reads or draws the screen. Used by the
 // runner (Start.kt) and by the tests.
 package runner
@@ -9,6 +10,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.media.tv.TvContract
 import android.os.Looper
 import android.view.FocusFinder
 import android.view.KeyEvent
@@ -28,8 +30,10 @@ import java.time.Duration
 import org.junit.rules.TestRule
 import org.junit.runner.Description
 import org.junit.runners.model.Statement
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import stubs.device.TvProvider
 import stubs.server.StubServer
 
 class AppHost : TestRule {
@@ -43,6 +47,7 @@ class AppHost : TestRule {
         override fun evaluate() {
             stub.start()
             System.setProperty("tv30nama.hosts", stub.base)
+            Robolectric.setupContentProvider(TvProvider::class.java, TvContract.AUTHORITY)
             try {
                 base.evaluate()
             } finally {

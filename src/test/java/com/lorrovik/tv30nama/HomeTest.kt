@@ -1,9 +1,15 @@
 package com.lorrovik.tv30nama
 
 import android.view.KeyEvent
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
 import com.lorrovik.tv30nama.data.api.Nama.homeStream.Post
+import com.lorrovik.tv30nama.repository.MainRepository
 import com.lorrovik.tv30nama.ui.homePage.HeroViewModel
+import com.lorrovik.tv30nama.ui.homePage.HomePageViewModel
 import com.lorrovik.tv30nama.util.DataStore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -92,6 +98,17 @@ class HomeTest {
         val hero = HeroViewModel(dataStore)
         assertTrue(app.await(9) { hero.heroIndex.value == 1 })
         assertTrue(app.await(9) { hero.heroIndex.value == 0 })
+    }
+
+    @Test
+    fun theRepositorysTestCallEchoesThisClient() {
+        app.openHome()
+        val homeModel = ViewModelProvider(app.activity as ComponentActivity)[HomePageViewModel::class.java]
+        val repository = HomePageViewModel::class.java.getDeclaredField("mainRepository")
+            .apply { isAccessible = true }.get(homeModel) as MainRepository
+        val result = runBlocking(Dispatchers.IO) { repository.testApi() }.body()!!.result
+        assertEquals("127.0.0.1", result.ip.ip)
+        assertTrue(result.device.client.startsWith("okhttp"))
     }
 
     private fun post(id: Int) = Post(null, null, null, null, id, null, null, null, null, null, null, null, null)
