@@ -135,6 +135,9 @@ class StubServer {
     private fun JsonObject.strings(key: String) = getAsJsonArray(key)?.map { it.asString } ?: emptyList()
     private fun id(t: JsonObject) = t.get("id").asInt
     private fun isSeries(t: JsonObject) = t.str("type") == "series"
+    private fun title(postId: Int) = titles.first { id(it) == postId }
+    /** A category or genre slug lists the titles of that section or genre. */
+    private fun listedUnder(t: JsonObject, slug: String) = slug in t.strings("sections") || slug in t.strings("genres")
     private fun genreName(slug: String) =
         data.getAsJsonArray("genres").map { it.asJsonObject }.first { it.str("slug") == slug }.str("name")
 
@@ -186,7 +189,7 @@ class StubServer {
         val thumb = "$base/img/${c.get("id").asInt}/thumb.png"
         mapOf(
             "id" to c.get("id").asInt, "name" to c.str("name"), "slug" to slug,
-            "count" to titles.count { slug in it.strings("sections") || slug in it.strings("genres") },
+            "count" to titles.count { listedUnder(it, slug) },
             "image" to mapOf("jpg" to mapOf("full" to thumb, "thumb" to thumb), "webp" to mapOf("full" to thumb, "thumb" to thumb))
         )
     }
@@ -199,7 +202,7 @@ class StubServer {
 
     private fun archive(form: Map<String, String>): Map<String, Any?> {
         val slug = form.getValue("slugs")
-        val matching = titles.filter { slug in it.strings("sections") || slug in it.strings("genres") }
+        val matching = titles.filter { listedUnder(it, slug) }
         val sorted = when (form["orderby"]) {
             "update" -> matching.sortedByDescending { it.str("updated") }
             "favorite" -> matching.sortedByDescending { it.get("favorite").asInt }
@@ -252,12 +255,12 @@ class StubServer {
     }
 
     private fun single(postId: Int, token: String?): Map<String, Any?> {
-        val t = titles.first { id(it) == postId }
+        val t = title(postId)
         return post(t) + ("continue_watching" to token?.let { progress(t) })
     }
 
     private fun stream(postId: Int, token: String?): Map<String, Any?> {
-        val t = titles.first { id(it) == postId }
+        val t = title(postId)
         val times = { key: String -> t.getAsJsonArray(key)?.map { it.asString } }
         return mapOf(
             "info" to mapOf("post_id" to postId, "title" to mapOf("english" to t.str("english"), "local" to t.str("local"))),

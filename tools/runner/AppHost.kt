@@ -137,13 +137,16 @@ class AppHost : TestRule {
         advance(300)
     }
 
-    private fun roots(): List<ViewRootForTest> = buildList {
-        fun find(view: View) {
-            if (view is ViewRootForTest) add(view)
-            if (view is ViewGroup) (0 until view.childCount).forEach { find(view.getChildAt(it)) }
+    /** The views of the activity's window, depth first. */
+    fun views(): List<View> = buildList {
+        fun visit(view: View) {
+            add(view)
+            if (view is ViewGroup) (0 until view.childCount).forEach { visit(view.getChildAt(it)) }
         }
-        scenario?.let { find(activity.window.decorView) }
+        scenario?.let { visit(activity.window.decorView) }
     }
+
+    private fun roots(): List<ViewRootForTest> = views().filterIsInstance<ViewRootForTest>()
 
     /** The semantics of the Compose content on screen, depth first. */
     fun nodes(): List<SemanticsNode> = buildList {

@@ -1,8 +1,6 @@
 package com.lorrovik.tv30nama
 
 import android.view.KeyEvent
-import android.view.View
-import android.view.ViewGroup
 import androidx.media3.common.Player
 import androidx.media3.ui.PlayerView
 import org.junit.Assert.assertEquals
@@ -18,12 +16,7 @@ class PlayerTest {
     @get:Rule
     val app = AppHost()
 
-    private val player: Player?
-        get() {
-            fun find(view: View): PlayerView? = view as? PlayerView
-                ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
-            return find(app.activity.window.decorView)?.player
-        }
+    private val player: Player? get() = app.views().filterIsInstance<PlayerView>().firstOrNull()?.player
 
     private fun requested(path: String) = app.await { app.stub.requests.any { it.startsWith("GET $path") } }
 
