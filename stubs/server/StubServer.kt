@@ -38,6 +38,23 @@ class StubServer {
     val watched = ConcurrentHashMap<Int, Map<String, Any>>()
     private var streamAllowed = false
 
+    /** The hosts of the endpoint list; by default this server alone. */
+    var hosts: List<String>? = null
+
+    /** Changes that a test makes to the answers about a title, by post id. */
+    val edits = ConcurrentHashMap<Int, (MutableMap<String, Any?>) -> Unit>()
+
+    /**
+     * Failures that the next requests whose path ends so meet, and how often: an answer of the
+     * status whose body is an empty list, not the object asked for, or with status 0 a dropped
+     * connection.
+     */
+    private val failures = ConcurrentHashMap<String, Pair<Int, Int>>()
+
+    fun fail(pathEnd: String, times: Int, status: Int = 0) {
+        failures[pathEnd] = status to times
+    }
+
     /** Requests seen, as "METHOD /path" and the form, if any, for the tests. */
     val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
 
@@ -75,9 +92,13 @@ class StubServer {
         val form = body.split("&").filter { it.contains("=") }
             .associate { URLDecoder.decode(it.substringBefore("="), "UTF-8") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
         val token = exchange.requestHeaders.getFirst("c-token")?.takeIf { it in sessions }
+        failures.entries.firstOrNull { path.endsWith(it.key) && it.value.second > 0 }?.let { (key, failure) ->
+            failures[key] = failure.first to failure.second - 1
+            return if (failure.first == 0) exchange.close() else send(exchange, failure.first, "application/json", "[]".toByteArray())
+        }
         when {
             path == "/" -> send(exchange, 200, "text/plain", "ok".toByteArray())
-            path.endsWith("/sdk-endpoint.json") -> json(exchange, listOf(mapOf("host" to base, "location" to "local")))
+            path.endsWith("/sdk-endpoint.json") -> json(exchange, (hosts ?: listOf(base)).map { mapOf("host" to it, "location" to "local") })
             path.endsWith("/updater.txt") -> json(exchange, mapOf("version" to "$version", "link" to "$base/files/update.apk"))
             path.endsWith("/releases/latest") -> json(
                 exchange,
@@ -173,7 +194,7 @@ class StubServer {
             "language" to mapOf("name" to t.str("language")),
             "plot" to mapOf("english" to t.str("plot"), "local" to t.str("plotLocal")),
             "options" to mapOf("is_series" to isSeries(t), "stream" to true)
-        )
+        ).toMutableMap().also { edits[id(t)]?.invoke(it) }
     }
 
     private fun section(name: String) = mapOf("posts" to titles.filter { name in it.strings("sections") }.map(::post))

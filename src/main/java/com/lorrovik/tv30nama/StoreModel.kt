@@ -9,6 +9,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.lorrovik.tv30nama.api.Api
+import com.lorrovik.tv30nama.api.RETRY_DELAY
 import com.lorrovik.tv30nama.data.api.Nama.homeStream.HomeStream
 import com.lorrovik.tv30nama.data.api.Nama.homeStream.Post
 import com.lorrovik.tv30nama.data.api.Nama.menu.Menu
@@ -17,6 +18,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.IOException
 import java.net.SocketTimeoutException
 import javax.inject.Inject
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
@@ -92,14 +94,17 @@ class StoreModel @Inject constructor(
 
             } catch (socketTimeout: SocketTimeoutException) {
                 Log.e("storemodel", "trying again setHomePageData")
-                // Every failure retries at once with no delay or limit, so an endless outage keeps
+                // Every failure retries a second later with no limit, so an endless outage keeps
                 // relaunching coroutines.
+                delay(RETRY_DELAY)
                 getMenuData()
             } catch (io: IOException) {
                 Log.e("storemodel", "trying again setHomePageData")
+                delay(RETRY_DELAY)
                 getMenuData()
             } catch (e: Exception) {
                 Log.e("storemodel", "trying again setHomePageData")
+                delay(RETRY_DELAY)
                 getMenuData()
             }
         }
@@ -124,11 +129,16 @@ class StoreModel @Inject constructor(
 
 
                 //    set location of data on datasource set
-                dataStore.homeStreamSuggestedData = data?.result?.suggested?.posts!!
+                dataStore.homeStreamSuggestedData = data?.result?.suggested?.posts
                 dataStore.homeStreamSeries = data?.result?.series?.posts
                 dataStore.homeStreamAnime = data?.result?.anime?.posts
                 dataStore.homeStreamMovie = data?.result?.movies?.posts
                 dataStore.homeStreamHero = data?.result?.hero_header?.posts
+                _suggestedPosts.value = dataStore.homeStreamSuggestedData
+                _seriesPosts.value = dataStore.homeStreamSeries
+                _animePosts.value = dataStore.homeStreamAnime
+                _moviePosts.value = dataStore.homeStreamMovie
+                _heroPosts.value = dataStore.homeStreamHero
 
                 // Set only after all five lists are stored, so observers never see a partly filled
                 // home page.
@@ -144,6 +154,7 @@ class StoreModel @Inject constructor(
                 Log.e("storemodel", "trying again setHomePageData 1")
                 Log.e("storemodel", socketTimeout.toString())
 
+                delay(RETRY_DELAY)
                 setHomePageData()
             } catch (io: IOException) {
                 Log.e("storemodel", "trying again setHomePageData 2")
@@ -151,13 +162,15 @@ class StoreModel @Inject constructor(
 
 
                 // Other IO errors are logged and not retried, so apiInitialized stays false.
-                if (io.toString() == "Required SETTINGS preface not received") {
+                if (io.message == "Required SETTINGS preface not received") {
+                    delay(RETRY_DELAY)
                     setHomePageData()
                 }
 
             } catch (e: Exception) {
                 Log.e("storemodel", "trying again setHomePageData 3")
                 Log.e("storemodel", e.toString())
+                delay(RETRY_DELAY)
                 setHomePageData()
             }
         }

@@ -40,6 +40,15 @@ class CategoryArchiveTest {
     }
 
     @Test
+    fun aFailedFirstLoadIsTriedAgainAndAPostWithoutEnglishTitleShows() {
+        app.stub.edits[103] = { it["title"] = mapOf("local" to "بادبادک های کاغذی") }
+        openCategories()
+        app.stub.fail("/action/archive", 1, 200)
+        app.click("فیلم ها")
+        assertTrue(app.await { shownCards() == listOf("Northern Lights", "The Last Harbor", "Silent Orbit") })
+    }
+
+    @Test
     fun eachSortOrderAsksTheServerForItsKey() {
         openCategories()
         app.click("تازه ها")

@@ -56,6 +56,24 @@ class HomeTest {
     }
 
     @Test
+    fun postsWithoutAnImdbScoreOrAnEnglishTitleStillShow() {
+        @Suppress("UNCHECKED_CAST")
+        app.stub.edits[101] = { it["score"] = (it["score"] as Map<String, Any?>) - "imdb" }
+        app.stub.edits[103] = { it["title"] = mapOf("local" to "بادبادک های کاغذی") }
+        app.openHome()
+        app.awaitText("Sky Blade")
+        assertTrue("شفق قطبی" in app.texts())
+    }
+
+    @Test
+    fun aFailedContinueWatchingRequestIsPolledAgain() {
+        watched(201, 2012)
+        app.stub.fail("/action/continue_watching", 3)
+        app.openHome()
+        app.awaitText("ادامه تماشا")
+    }
+
+    @Test
     fun aContinueWatchingCardPlays() {
         watched(201, 2012)
         app.openHome()

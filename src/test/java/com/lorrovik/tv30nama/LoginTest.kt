@@ -23,6 +23,8 @@ class LoginTest {
 
     @Test
     fun theApprovedQrCodeSignsIn() {
+        // The first poll fails; the next ones go on
+        app.stub.fail("/action/qrlogin_login", 2)
         app.launch(MainActivity::class.java)
         app.awaitText("${app.stub.base}/auth/")
         val qr = app.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.ContentDescription) }.flatten()

@@ -74,6 +74,8 @@ class PlayerTest {
         app.stub.grantStream()
         app.signIn()
         app.prefs.edit().putString("endpoint", app.stub.base).commit()
+        // The stream's playlist fails until the player gives up once; it then loads it again
+        app.stub.fail("/master.m3u8", 4, 503)
         app.launch(VideoPlayerProgram::class.java) { putExtra("id", "103") }
         app.awaitText("Paper Kites 2023")
         assertTrue(app.await { player?.isPlaying == true })

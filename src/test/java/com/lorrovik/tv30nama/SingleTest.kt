@@ -35,6 +35,19 @@ class SingleTest {
     }
 
     @Test
+    fun aTitleWithoutScoresCrewOrCountryShows() {
+        app.stub.edits[103] = {
+            it.remove("score")
+            it["crew"] = mapOf("director" to emptyList<Any>(), "creator" to emptyList<Any>())
+            it["country"] = emptyList<Any>()
+        }
+        app.openHome()
+        app.click("Paper Kites")
+        app.awaitText("پسری برای به دست آوردن دوباره دوستانش بادبادک می سازد.")
+        assertTrue("Iran" !in app.texts())
+    }
+
+    @Test
     fun withoutSessionTheTitlePageLeadsToLogin() {
         app.launch(MainActivity::class.java)
         app.awaitText("${app.stub.base}/auth/")

@@ -1,6 +1,9 @@
 package com.lorrovik.tv30nama
 
+import android.app.Application
 import com.lorrovik.tv30nama.api.Api
+import com.lorrovik.tv30nama.util.DataStore
+import java.net.ServerSocket
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,6 +27,21 @@ class StartTest {
     }
 
     @Test
+    fun aFailedEndpointListIsFetchedAgain() {
+        app.stub.fail("/sdk-endpoint.json", 1)
+        app.launch(MainActivity::class.java)
+        app.awaitText("${app.stub.base}/auth/")
+    }
+
+    @Test
+    fun theHomeListsReachTheStoreModelsObservers() {
+        val model = StoreModel(Api(), DataStore(), app.context as Application)
+        model.initializeApi()
+        assertTrue(app.await { model.apiInitialized.value == true })
+        assertEquals(listOf("Northern Lights 2021", "The Last Harbor 2019", "River Town 2020"), model.heroPosts.value?.map { it.title?.english })
+    }
+
+    @Test
     fun withSessionTheSplashLeadsToTheMainPage() {
         app.signIn()
         app.launch(MainActivity::class.java)
@@ -33,6 +51,8 @@ class StartTest {
 
     @Test
     fun theEndpointIsTheListedHostThatAnswers() = runBlocking {
+        val closedPort = ServerSocket(0).use { it.localPort }
+        app.stub.hosts = listOf("http://127.0.0.1:$closedPort", app.stub.base)
         val api = Api()
         assertEquals(app.stub.base, api.initialize("test"))
         assertEquals("ok", api.namaApi!!.menu().body()!!.msg)

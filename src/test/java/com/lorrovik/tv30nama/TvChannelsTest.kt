@@ -1,14 +1,18 @@
 package com.lorrovik.tv30nama
 
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
 import android.database.Cursor
 import android.media.tv.TvContract
 import android.net.Uri
 import android.os.Looper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
@@ -32,6 +36,34 @@ class TvChannelsTest {
             listOf(listOf(TvContract.Channels.TYPE_PREVIEW, "Channel Name")),
             rows(TvContract.Channels.CONTENT_URI, TvContract.Channels.COLUMN_TYPE, TvContract.Channels.COLUMN_DISPLAY_NAME)
         )
+    }
+
+    @Test
+    fun aTitleWithoutCoverIsPublishedWithoutPoster() {
+        ShadowBuild.setBrand("google")
+        @Suppress("UNCHECKED_CAST")
+        app.stub.edits[103] = { it["image"] = (it["image"] as Map<String, Any?>) - "cover" }
+        app.openHome()
+        val posters = rows(TvContract.PreviewPrograms.CONTENT_URI, TvContract.PreviewPrograms.COLUMN_TITLE, TvContract.PreviewPrograms.COLUMN_POSTER_ART_URI)
+        assertEquals(listOf("Paper Kites 2023"), posters.filter { it[1] == null }.map { it[0] })
+    }
+
+    @Test
+    fun aChannelThatTheTvRefusesIsNotKept() {
+        ShadowBuild.setBrand("google")
+        Robolectric.setupContentProvider(RefusingTvProvider::class.java, TvContract.AUTHORITY)
+        app.openHome()
+        assertNull(app.prefs.getString("channelId", null))
+    }
+
+    /** A TV provider that takes no row. */
+    class RefusingTvProvider : ContentProvider() {
+        override fun onCreate() = true
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor? = null
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 0
+        override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0
+        override fun getType(uri: Uri): String? = null
     }
 
     @Test

@@ -23,8 +23,8 @@ class PreviewProgram private constructor(private val values: ContentValues) {
         fun setDescription(description: String?): Builder =
             apply { values.put(TvContract.PreviewPrograms.COLUMN_SHORT_DESCRIPTION, description) }
 
-        fun setPosterArtUri(posterArtUri: Uri): Builder =
-            apply { values.put(TvContract.PreviewPrograms.COLUMN_POSTER_ART_URI, posterArtUri.toString()) }
+        fun setPosterArtUri(posterArtUri: Uri?): Builder =
+            apply { values.put(TvContract.PreviewPrograms.COLUMN_POSTER_ART_URI, posterArtUri?.toString()) }
 
         fun setIntent(intent: Intent): Builder =
             apply { values.put(TvContract.PreviewPrograms.COLUMN_INTENT_URI, intent.toUri(Intent.URI_INTENT_SCHEME)) }

@@ -16,6 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -28,6 +29,9 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
  */
 private fun fixedHost(url: String): String =
     System.getProperty("tv30nama.hosts")?.let { url.replaceFirst(Regex("^https://[^/]+"), it) } ?: url
+
+/** The pause before a failed request is sent again. */
+internal const val RETRY_DELAY = 1000L
 
 /**
  * Holds the base endpoint and session, and builds namaApi from them. Each rebuild creates a new
@@ -104,6 +108,7 @@ class Api @Inject constructor() {
             .create(ApiService::class.java)
     }
 
+    @Synchronized
     fun setEndpoint(
         endpoint: String? = baseEndpoint,
         sessionn: String? = null,
@@ -150,16 +155,15 @@ class Api @Inject constructor() {
             .create(ApiService::class.java)
     }
 
-    // Probes every provided host concurrently and tries to adopt each as the base endpoint
+    // Probes every provided host concurrently and tries to adopt each that answers as the base endpoint
     private suspend fun findIdealEndpoint() {
         Log.e("findIdealEndpoint", "$endpointProvider")
-        // Every host is probed in parallel, and the probe result is not checked. The first
+        // Every host is probed in parallel, and only a host that answered is adopted. The first
         // coroutine to reach setEndpoint sets baseEndpoint, and the rest return early through the
-        // guard in setEndpoint.
+        // guard in setEndpoint, which lets one caller in at a time.
         endpointProvider?.map { endpoint ->
             CoroutineScope(Dispatchers.IO).async {
-                getRequest(endpoint.host)
-                setEndpoint(endpoint.host)
+                if (getRequest(endpoint.host) != null) setEndpoint(endpoint.host)
             }
         }?.awaitAll()
         Log.e("findIdealEndpoint", "done")
@@ -177,26 +181,27 @@ class Api @Inject constructor() {
                 .endpoint().body()
         } catch (e: SocketTimeoutException) {
             Log.e("exce1 getEndpointG", "${e.message}")
+            delay(RETRY_DELAY)
             getEndpointGithub()
-            null
         } catch (e: IOException) {
             Log.e("exce2 getEndpointG", "${e.message}")
             // A "Chain validation failed" message is not retried. Every other IOException triggers
-            // another fetch.
+            // another fetch a second later, whose list is returned.
             if ("${e.message}" != "Chain validation failed") {
+                delay(RETRY_DELAY)
                 getEndpointGithub()
             } else {
                 Log.e("exce3 getEndpointG", "A@-33")
+                null
             }
-            null
         } catch (e: Exception) {
             Log.e("exce4 getEndpointG", "${e.message}")
+            delay(RETRY_DELAY)
             getEndpointGithub()
-            null
         }catch (e: OutOfMemoryError) {
             Log.e("exce5 getEndpointG", "${e.message}")
+            delay(RETRY_DELAY)
             getEndpointGithub()
-            null
         }
     }
 
@@ -215,17 +220,17 @@ suspend    fun getVersion(): CheckVersion? {
                 .create(ApiService::class.java)
                 .checkVersion().body()
         }catch (e: SocketTimeoutException) {
-             getVersion()
             Log.e("getVersion", "1")
             Log.e("exception in getVersion", "${e.message}")
-            return null
+            return getVersion()
         }
         catch (e:IOException){
             Log.e("getVersion", "2")
             // The comparison is against the full text, including the "java.io.IOException: "
-            // prefix. Only a message with exactly that text triggers the extra call.
+            // prefix. Only a message with exactly that text triggers the extra call, whose answer
+            // is returned.
             if ("${e.message}" == "java.io.IOException: Required SETTINGS preface not received") {
-                getVersion()
+                return getVersion()
             }
             Log.e("exception in getVersion", "${e.message}")
 
@@ -252,15 +257,14 @@ suspend    fun getVersion(): CheckVersion? {
                 .create(ApiService::class.java)
                 .getPatchnotes().body()
         }catch (e: SocketTimeoutException) {
-            getPatchnotes()
             Log.e("getVersion", "1")
             Log.e("exception in getVersion", "${e.message}")
-            return null
+            return getPatchnotes()
         }
         catch (e:IOException){
             Log.e("getVersion", "2")
             if ("${e.message}" == "java.io.IOException: Required SETTINGS preface not received") {
-                getPatchnotes()
+                return getPatchnotes()
             }
             Log.e("exception in getVersion", "${e.message}")
 

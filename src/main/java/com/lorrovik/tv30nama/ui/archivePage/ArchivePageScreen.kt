@@ -238,7 +238,7 @@ fun ItemFrame(
             durationMillis = 300
         )
     )
-    val requester = FocusRequester()
+    val requester = remember { FocusRequester() }
     // The constant key runs this once, when the card enters composition. Later changes to
     // isFocused are not acted on.
     LaunchedEffect(key1 = true) {
@@ -367,11 +367,11 @@ fun ItemFrame(
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.Start
         ) {
-            // The !! throws if the item, its title or the English title is null, so every line
-            // after this one sees a non-null item. substringBeforeLast drops the last word, e.g.
-            // "Dune Part Two 2024" becomes "Dune Part Two". A title with no space is kept whole.
+            // A missing item, title or English title shows no text. substringBeforeLast drops the
+            // last word, e.g. "Dune Part Two 2024" becomes "Dune Part Two". A title with no space
+            // is kept whole.
             NamaText(
-                text = item?.title?.english!!.substringBeforeLast(" "),
+                text = item?.title?.english.orEmpty().substringBeforeLast(" "),
                 color = colorResource(id = R.color.color_fonts_50),
                 fontWeight = FontWeight.Normal,
                 fontSize = R.string.font_size_h5
@@ -383,18 +383,17 @@ fun ItemFrame(
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                // After the !! on the title above, item is never null here, so this !! cannot
-                // throw.
+                // A missing year shows no text.
                 NamaText(
-                    text = item!!.info?.year.toString(),
+                    text = item?.info?.year?.toString().orEmpty(),
                     color = colorResource(id = R.color.color_fonts_200),
                     fontWeight = FontWeight.Bold, fontSize = R.string.f30_lg_font_size
                 )
                 // The check is on the text, so both a null seasons value and a value that prints
                 // as "null" hide the season label.
-                if (item.info?.seasons.toString() != "null") {
+                if (item?.info?.seasons.toString() != "null") {
                     SeasonText(
-                        Seasons = item.info?.seasons.toString()
+                        Seasons = item?.info?.seasons.toString()
                     )
                 }
             }

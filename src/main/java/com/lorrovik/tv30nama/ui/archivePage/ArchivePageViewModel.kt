@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.lorrovik.tv30nama.api.Api
+import com.lorrovik.tv30nama.api.RETRY_DELAY
 import com.lorrovik.tv30nama.data.api.Nama.archive.Archive
 import com.lorrovik.tv30nama.data.api.Nama.archive.Post
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -14,6 +15,7 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 import java.util.concurrent.TimeoutException
 import javax.inject.Inject
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -56,6 +58,7 @@ class ArchivePageViewModel @Inject constructor(savedStateHandle: SavedStateHandl
             }
         } catch (e: SocketTimeoutException) {
             Log.e("archive", "starting to get sortby 1")
+            delay(RETRY_DELAY)
             setSortby(sortby,slug)
             e.printStackTrace()
         } catch (e: IOException) {
@@ -63,11 +66,14 @@ class ArchivePageViewModel @Inject constructor(savedStateHandle: SavedStateHandl
             // Only this exact message triggers a retry; any other IOException is logged and the
             // current list is kept.
             if (e.message.toString() == "java.io.IOException: Required SETTINGS preface not received") {
+                delay(RETRY_DELAY)
                 setSortby(sortby,slug)
             }
             e.printStackTrace()
         } catch (e: Exception) {
             Log.e("archive", "starting to get sortby 3")
+            // A cancelled coroutine ends here, since the delay throws again once cancelled.
+            delay(RETRY_DELAY)
             setSortby(sortby,slug)
             e.printStackTrace()
         }
@@ -77,7 +83,7 @@ class ArchivePageViewModel @Inject constructor(savedStateHandle: SavedStateHandl
 
     suspend fun archive(slug:String) {
         // The first page is loaded once per ViewModel; later calls, e.g. after recomposition, do
-        // nothing.
+        // nothing. A failed load that is retried clears the mark first, so the retry loads.
         if (_initialized.value != true) {
             _initialized.value = true
             maxPage = false
@@ -94,20 +100,28 @@ class ArchivePageViewModel @Inject constructor(savedStateHandle: SavedStateHandl
                 }
             } catch (e: TimeoutException) {
                 Log.e("archive", "starting to get data 1")
+                _initialized.value = false
+                delay(RETRY_DELAY)
                 archive(slug)
                 e.printStackTrace()
             } catch (e: SocketTimeoutException) {
                 Log.e("archive", "starting to get data 2")
+                _initialized.value = false
+                delay(RETRY_DELAY)
                 archive(slug)
                 e.printStackTrace()
             } catch (e: IOException) {
                 Log.e("archive", "starting to get data 3")
                 if (e.message.toString() == "java.io.IOException: Required SETTINGS preface not received") {
+                    _initialized.value = false
+                    delay(RETRY_DELAY)
                     archive(slug)
                 }
                 e.printStackTrace()
             } catch (e: Exception) {
                 Log.e("archive", "starting to get data 4")
+                _initialized.value = false
+                delay(RETRY_DELAY)
                 archive(slug)
                 e.printStackTrace()
             }
@@ -137,19 +151,25 @@ class ArchivePageViewModel @Inject constructor(savedStateHandle: SavedStateHandl
                 _posts.value = _posts.value?.plus(result.result?.posts!!)
             }
         } catch (e: SocketTimeoutException) {
-            // Undo the increment so the retry asks for the same page again instead of skipping
-            // one.
+            // Undo the increment and the busy mark so the retry asks for the same page again
+            // instead of skipping one or returning at once.
             page--
+            busy = false
+            delay(RETRY_DELAY)
             getNextPage(slug)
             e.printStackTrace()
         } catch (e: IOException) {
             page--
+            busy = false
             if (e.message.toString() == "java.io.IOException: Required SETTINGS preface not received") {
+                delay(RETRY_DELAY)
                 getNextPage(slug)
             }
             e.printStackTrace()
         } catch (e: Exception) {
             page--
+            busy = false
+            delay(RETRY_DELAY)
             getNextPage(slug)
             e.printStackTrace()
         }

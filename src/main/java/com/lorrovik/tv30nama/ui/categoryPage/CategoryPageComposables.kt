@@ -61,7 +61,7 @@ fun CategoryItem(
         targetValue = if (focused) 1.1f else 1.0f,
         animationSpec = TweenSpec(durationMillis = 300)
     )
-    val focusRequester = FocusRequester()
+    val focusRequester = remember { FocusRequester() }
 
 
 
@@ -370,7 +370,7 @@ fun getIcon(icon: String): AsyncImagePainter {
             imageLoader = imageLoader
         )
 
-        "cooking-food'" -> rememberAsyncImagePainter(
+        "cooking-food" -> rememberAsyncImagePainter(
             model = R.raw.pizza,
             imageLoader = imageLoader
         )

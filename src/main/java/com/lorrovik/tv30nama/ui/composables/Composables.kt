@@ -295,9 +295,9 @@ fun NamaButton(
         mutableStateOf(false)
     }
 
-    val requester = FocusRequester()
+    val requester = remember { FocusRequester() }
     // The effect is keyed on selected, so focus is requested once each time selected turns true;
-    // the requester itself is rebuilt on every recomposition and is not remembered.
+    // the requester itself is remembered.
     LaunchedEffect(selected) {
         if (selected) {
             Log.e("ArchiveItemFrame", "get focus")
@@ -466,9 +466,8 @@ fun Modifier.coloredShadow(
     offsetX: Dp = 0.dp
 ) = composed {
 
-    // alpha replaces the color's own alpha, so a Color.Transparent input still yields a visible
-    // shadow unless its RGB is dark or drawn on dark.
-    val shadowColor = color.copy(alpha = alpha).toArgb()
+    // alpha scales the color's own alpha, so a Color.Transparent input draws no shadow.
+    val shadowColor = color.copy(alpha = alpha * color.alpha).toArgb()
     // The transparent end keeps the same RGB as the shadow, so a gradient between them fades alpha
     // only without darkening.
     val transparent = color.copy(alpha = 0f).toArgb()
@@ -525,7 +524,7 @@ fun FocusableIcon(modifier: Modifier = Modifier, painter: Painter, contentDescri
         }
     }
 
-    val requester = FocusRequester()
+    val requester = remember { FocusRequester() }
     // Keyed on enabled, not selected: focus is requested when the icon is first composed or
     // enabled changes, and only if selected is exactly true, so null and false never take focus.
     LaunchedEffect(enabled) {

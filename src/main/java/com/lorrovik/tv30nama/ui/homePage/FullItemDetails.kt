@@ -111,16 +111,16 @@ fun HeroItems(
                             currentPost.title?.local
                         )
                     }
-                    // The director falls back to an empty string, and a missing year becomes the
-                    // text "null" through toString().
+                    // The director falls back to an empty string, a missing year to no text, and a
+                    // missing IMDb score hides its badge.
                     if (min != null && sec != null && currentPost != null) {
                         InfoBar(
                             currentPost.crew?.director?.firstOrNull()?.name ?: "",
                             "R",
                             sec,
                             min,
-                            currentPost.info?.year.toString(),
-                            currentPost.score?.imdb?.score!!.toFloat()
+                            currentPost.info?.year?.toString().orEmpty(),
+                            currentPost.score?.imdb?.score?.toFloat()
                         )
                     }
                     currentPost?.let { GenreBar(it.genre) }

@@ -32,12 +32,14 @@ class HeroViewModel @Inject constructor(val dataStore: DataStore) : ViewModel() 
     // Advances the hero index every 8 seconds, wrapping to the first post
     private fun handleTheBusiness() {
         timer?.cancel()
-        // The task runs once after 8000 ms on a Timer background thread, so values go through
-        // postValue.
-        timer =  Timer().schedule(8000) {
-            // Wraps at the last post: with 3 posts, index 2 goes to 0. An empty list also
-            // yields 0.
-            if (_heroIndex.value!! >= _heroPosts.value?.size!! - 1) {
+        // The task runs once after 8000 ms on a Timer background thread, which ends after it, so
+        // values go through postValue.
+        val thread = Timer()
+        timer =  thread.schedule(8000) {
+            thread.cancel()
+            // Wraps at the last post: with 3 posts, index 2 goes to 0. An empty or missing list
+            // also yields 0.
+            if (_heroIndex.value!! >= _heroPosts.value.orEmpty().size - 1) {
                 _heroIndex.postValue(0)
             }
             else

@@ -67,7 +67,7 @@ fun ItemFrame(
     isFocused: Boolean = false ,
     onClick: () -> Unit
 ) {
-    val myFocusRequester = FocusRequester()
+    val myFocusRequester = remember { FocusRequester() }
 
     // Keyed on a constant, so this runs once when the item enters composition; a later change to
     // isFocused does not request focus again.
@@ -95,9 +95,8 @@ fun ItemFrame(
         animationSpec = tween(300)
     )
 
-    // Remembered without a key, so this keeps the first item passed in and ignores later itemm
-    // values for this slot.
-    val archiveItem by remember {
+    // Remembered with the item as its key, so a slot given another post shows that post.
+    val archiveItem by remember(itemm) {
         mutableStateOf(itemm)
     }
 
@@ -241,11 +240,11 @@ fun ItemFrame(
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.Start
         ) {
-            // This throws if the item, its title or its English title is null. substringBeforeLast
-            // drops the text after the last space, so "The Matrix 1999" becomes "The Matrix". A
-            // title with no space is shown whole.
+            // A missing item, title or English title shows no text. substringBeforeLast drops the
+            // text after the last space, so "The Matrix 1999" becomes "The Matrix". A title with
+            // no space is shown whole.
             NamaText(
-                text = archiveItem?.title?.english!!.substringBeforeLast(" "),
+                text = archiveItem?.title?.english.orEmpty().substringBeforeLast(" "),
                 color = colorResource(id = R.color.color_fonts_50),
                 fontWeight = FontWeight.Normal,
                 fontSize = R.string.font_size_h5
@@ -258,17 +257,17 @@ fun ItemFrame(
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                // A null year is shown as the text "null".
+                // A null year shows no text.
                 NamaText(
-                    text = archiveItem!!.info?.year.toString(),
+                    text = archiveItem?.info?.year?.toString().orEmpty(),
                     color = colorResource(id = R.color.color_fonts_200),
                     fontWeight = FontWeight.Bold,
                     fontSize = R.string.f30_lg_font_size,
                 )
                 // A null seasons value turns into the string "null", and this hides the season
                 // label for it.
-                if (archiveItem!!.info?.seasons.toString() != "null")
-                    SeasonText(Seasons = archiveItem!!.info?.seasons.toString())
+                if (archiveItem?.info?.seasons.toString() != "null")
+                    SeasonText(Seasons = archiveItem?.info?.seasons.toString())
             }
         }
     }

@@ -41,9 +41,8 @@ fun ItemSections(
     modifier: Modifier = Modifier,
 ) {
     val scope = rememberCoroutineScope()
-    // remember has no key, so this keeps the first items list; later values of items passed in do
-    // not replace it.
-    val data by remember { mutableStateOf(items) }
+    // Keyed on items, so a new list passed in replaces the one shown.
+    val data by remember(items) { mutableStateOf(items) }
     Column(
         modifier = modifier
             .fillMaxSize()

@@ -67,9 +67,9 @@ fun CwItemFrame(
     nextItem: String? = null,
 ) {
     val context = LocalContext.current
-    // A new requester is built on every recomposition; the one attached by the modifier below is
-    // the one the effect uses.
-    val focusRequester = FocusRequester()
+    // Remembered, so the requester that the effect uses stays the one attached by the modifier
+    // below.
+    val focusRequester = remember { FocusRequester() }
 
     // This runs again only when isFocused changes, so focus is requested once per false-to-true
     // switch, not on every recomposition.

@@ -55,7 +55,7 @@ fun PlayButton(
         .crossfade(true)
         .build()
     val isFocused = remember { mutableStateOf(false) }
-    val focusRequester = FocusRequester()
+    val focusRequester = remember { FocusRequester() }
 
     // Runs once, when the button enters composition, so the play button takes focus when it first
     // appears.

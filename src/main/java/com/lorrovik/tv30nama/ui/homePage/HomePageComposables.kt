@@ -86,7 +86,7 @@ fun HomePageImageDetails(image:String) {
  * imdbRating. The same s6 gap separates each pair.
  */
 @Composable
-fun InfoBar(directorName:String, rating: String, durationMinutes: Int, durationHours: Int, year: String, imdbRating:Float) {
+fun InfoBar(directorName:String, rating: String, durationMinutes: Int, durationHours: Int, year: String, imdbRating:Float?) {
     val scrollState = rememberScrollState()
     // Arrangement.End packs the items against the right edge, so shorter texts leave the free
     // space on the left.
@@ -127,10 +127,12 @@ fun InfoBar(directorName:String, rating: String, durationMinutes: Int, durationH
             fontSize = R.string.f30_h5_font_size
         )
         Spacer(Modifier.width(Dp(pxToDp(stringResource(R.string.s6).toFloat()))))
-        RatingIcon(
-            icon = painterResource(id = R.drawable.imdb),
-            score = imdbRating
-        )
+        imdbRating?.let {
+            RatingIcon(
+                icon = painterResource(id = R.drawable.imdb),
+                score = it
+            )
+        }
         Spacer(Modifier.width(Dp(0.1F)))
     }
 }

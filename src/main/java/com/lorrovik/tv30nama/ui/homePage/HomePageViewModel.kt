@@ -25,6 +25,7 @@ import androidx.tvprovider.media.tv.TvContractCompat
 import com.lorrovik.tv30nama.R
 import com.lorrovik.tv30nama.VideoPlayerProgram
 import com.lorrovik.tv30nama.api.Api
+import com.lorrovik.tv30nama.api.RETRY_DELAY
 import com.lorrovik.tv30nama.data.api.Nama.continueWatching.Post
 import com.lorrovik.tv30nama.repository.MainRepository
 import com.lorrovik.tv30nama.util.DataStore
@@ -102,13 +103,23 @@ class HomePageViewModel @Inject constructor(
                     api.setEndpoint(sessionn = session)
                     val getContinueData = api.namaApi?.continueWatching()
                     Log.e("got cwdata", getContinueData?.body()?.result?.posts?.size.toString())
-                    _cwData.value = getContinueData?.body()?.result?.posts
-                    dataStore.continueData = getContinueData?.body()?.result?.posts
+                    // An answer without a body keeps the list shown and cached.
+                    getContinueData?.body()?.let {
+                        _cwData.value = it.result?.posts
+                        dataStore.continueData = it.result?.posts
+                    }
                 }
             } catch (e: SocketTimeoutException) {
-                // A timeout restarts the whole fetch at once in a new coroutine, and the null
-                // check below can start another one.
+                // A timeout restarts the whole fetch at once in a new coroutine, which takes over
+                // from this one.
                 getCw()
+                return@launch
+            } catch (e: IOException) {
+                // Other network errors fetch again a second later in the same way.
+                e.printStackTrace()
+                delay(RETRY_DELAY)
+                getCw()
+                return@launch
             }
             // Keep retrying until continue-watching data has been stored
             if(dataStore.continueData==null){
@@ -136,21 +147,24 @@ class HomePageViewModel @Inject constructor(
         } catch (e: SocketTimeoutException) {
             Log.e("dismissCw", "trying again setHomePageData 1")
             Log.e("dismissCw", e.toString())
-            // Retries run one after another by recursion, with no delay and no limit, while the
-            // timeout keeps happening.
+            // Retries run one after another by recursion, a second apart and with no limit, while
+            // the timeout keeps happening.
+            delay(RETRY_DELAY)
             dismissCw(id)
             e.printStackTrace()
         }catch (e: IOException) {
             Log.e("dismissCw", "trying again setHomePageData 2")
             Log.e("dismissCw", e.toString())
+            delay(RETRY_DELAY)
             dismissCw(id)
             e.printStackTrace()
         }catch (e: Exception) {
             Log.e("dismissCw", "trying again setHomePageData 3")
             Log.e("dismissCw", e.localizedMessage.toString())
-            // A cancelled job ends the retries; every other exception calls this method again with
-            // no limit.
+            // A cancelled job ends the retries, since the delay throws again once cancelled;
+            // every other exception calls this method again with no limit.
             if(e.localizedMessage.toString()!="Job was cancelled"){
+                delay(RETRY_DELAY)
                 dismissCw(id)
             }
             e.printStackTrace()
@@ -197,9 +211,9 @@ class HomePageViewModel @Inject constructor(
                 .setDisplayName("Recommended")
             val channelUri = context?.contentResolver?.insert(TvContractCompat.Channels.CONTENT_URI, builder.build().toContentValues())
             val newChannelId = channelUri?.let { ContentUris.parseId(it) }
-            // The ID is kept as a string. A null from a failed insert is written as "null", and
-            // since that is not null the next run goes to the else branch.
-            preferences.edit().putString("channelId", newChannelId.toString()).apply()
+            // The ID is kept as a string. A failed insert keeps none, so the next run tries to
+            // create the channel again.
+            newChannelId?.let { preferences.edit().putString("channelId", it.toString()).apply() }
             // It asks the launcher to show the new channel. This only happens when the insert
             // returned an ID.
             newChannelId?.let { TvContractCompat.requestChannelBrowsable(context, it) }
@@ -221,7 +235,7 @@ class HomePageViewModel @Inject constructor(
                             .setType(0)
                             .setTitle(it.title?.english)
                             .setDescription(it.plot?.english)
-                            .setPosterArtUri(Uri.parse(it.image?.cover?.jpg))
+                            .setPosterArtUri(it.image?.cover?.jpg?.let(Uri::parse))
                             .setIntent(intent)
                     }
                 }
@@ -253,7 +267,7 @@ class HomePageViewModel @Inject constructor(
                     .setType(0)
                     .setTitle(it.title?.english)
                     .setDescription(it.plot?.english)
-                    .setPosterArtUri(Uri.parse(it.image?.cover?.jpg))
+                    .setPosterArtUri(it.image?.cover?.jpg?.let(Uri::parse))
                     .setIntent(intent)
                 val programUri = context.contentResolver.insert(TvContractCompat.PreviewPrograms.CONTENT_URI, newProgram.build().toContentValues())
                 programs.add(programUri?.let { ContentUris.parseId(it) }.toString())

@@ -14,8 +14,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -42,9 +44,8 @@ fun MainPageScreen(model: MainPageViewModel = hiltViewModel(), navController: Na
     val patchnotes = model.patchnotes.observeAsState("")
     val showPatchnotes = model.showPatchnotes.observeAsState(false)
 
-    // A plain local, not remembered state: any recomposition resets it to 0, so the next back
-    // press counts as a first press again.
-    var pressedTime: Long = 0
+    // Remembered, so a recomposition between two back presses keeps the first press's time.
+    var pressedTime by remember { mutableStateOf(0L) }
 
     // A second back press within two seconds closes the app
     BackHandler {

@@ -136,7 +136,7 @@ fun SideBarSignOut(
                 buttonText = "خروج",
                 buttonClick = onClick,
                 icon = painterResource(id = R.drawable.ic_signin),
-                iconDescription = "Sign in",
+                iconDescription = "Sign out",
                 textColor = colorResource(id = R.color.color_fonts_50),
                 buttonBackgroundColor = colorResource(id = R.color.color_bg_8),
                 focusedTextColor = colorResource(id = R.color.color_fonts_900),

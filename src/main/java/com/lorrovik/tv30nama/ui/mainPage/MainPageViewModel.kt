@@ -11,6 +11,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.lorrovik.tv30nama.api.Api
+import com.lorrovik.tv30nama.api.RETRY_DELAY
 import com.lorrovik.tv30nama.util.DataStore
 import com.lorrovik.tv30nama.util.UiEvent
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -129,8 +130,9 @@ class MainPageViewModel @Inject constructor(
     }
 
     /**
-     * Every caught exception type retries immediately by recursion until a call completes. A null
-     * API or body still stores null as the user.
+     * Every caught exception type retries a second later by recursion until a call completes; a
+     * cancelled coroutine ends there, since the delay throws again. A null API or body still
+     * stores null as the user.
      */
     private suspend fun getUserData() {
         try {
@@ -141,11 +143,14 @@ class MainPageViewModel @Inject constructor(
 
         } catch (e: SocketTimeoutException) {
             e.printStackTrace()
+            delay(RETRY_DELAY)
             getUserData()
         } catch (e: IOException) {
+            delay(RETRY_DELAY)
             getUserData()
         } catch (e: Exception) {
             e.printStackTrace()
+            delay(RETRY_DELAY)
             getUserData()
         }
     }

@@ -132,7 +132,7 @@ private fun keyboardFaChange(
         inputString.value += "ک"
     }
     else if (s == "ي") {
-        inputString.value += "ئ"
+        inputString.value += "ی"
     } else
         inputString.value += s
 }

@@ -73,9 +73,10 @@ fun KeyboardKey(
                 coroutineScope.launch {
                     // Losing focus waits 220 ms, just past the 200 ms shrink tween, so the key
                     // stays drawn above its neighbours until it is back to normal size. Gaining
-                    // focus raises it at once.
+                    // focus raises it at once. The focus at the end of the wait decides, so a key
+                    // focused again meanwhile stays raised.
                     delay(if (focusState.isFocused) 0L else 220L)
-                    zIndex.value = if (focusState.isFocused) 25f else 0f
+                    zIndex.value = if (isFocused.value) 25f else 0f
                 }
             }
             .clickable(enabled = enabled, onClick = {

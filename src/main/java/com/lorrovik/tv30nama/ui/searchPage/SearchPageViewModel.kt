@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.lorrovik.tv30nama.api.Api
+import com.lorrovik.tv30nama.api.RETRY_DELAY
 import com.lorrovik.tv30nama.data.api.Nama.homeStream.Post
 import com.lorrovik.tv30nama.data.api.Nama.searchParameters.Result
 import com.lorrovik.tv30nama.data.api.Nama.searchParameters.SearchParameters
@@ -17,6 +18,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
@@ -75,14 +77,17 @@ class SearchPageViewModel @Inject constructor(
                 }
             }
         } catch (s: SocketTimeoutException) {
-            // Every failure retries by calling this function again, with no delay or attempt
-            // limit.
+            // Every failure retries by calling this function again a second later, with no
+            // attempt limit; a cancelled coroutine ends there, since the delay throws again.
+            delay(RETRY_DELAY)
             getSearchParameters()
             s.printStackTrace()
         } catch (e: IOException) {
+            delay(RETRY_DELAY)
             getSearchParameters()
             e.printStackTrace()
         } catch (ext: Exception) {
+            delay(RETRY_DELAY)
             getSearchParameters()
             ext.printStackTrace()
         }
@@ -114,14 +119,17 @@ class SearchPageViewModel @Inject constructor(
                 }
             }
         } catch (s: SocketTimeoutException) {
-            // The retry reads the current query rather than the parameter, so a query changed
-            // meanwhile is searched instead.
+            // The retry, a second later, reads the current query rather than the parameter, so a
+            // query changed meanwhile is searched instead.
+            delay(RETRY_DELAY)
             _query.value?.let { getSearchResult(it) }
             s.printStackTrace()
         } catch (e: IOException) {
+            delay(RETRY_DELAY)
             _query.value?.let { getSearchResult(it) }
             e.printStackTrace()
         } catch (ext: Exception) {
+            delay(RETRY_DELAY)
             _query.value?.let { getSearchResult(it) }
             ext.printStackTrace()
         }
@@ -139,6 +147,12 @@ class SearchPageViewModel @Inject constructor(
             val namaApi = api.namaApi
             val response = namaApi?.search(query, true, page)
             val body = response?.body()
+            // A page of a query that was replaced meanwhile is dropped; the new search has reset
+            // the paging.
+            if (query != _query.value) {
+                busy = false
+                return
+            }
             if (body != null) {
                 // Once the loaded page reaches the server's page count (e.g. pages = 3 after
                 // loading page 3), later calls stop before any request.
@@ -157,16 +171,19 @@ class SearchPageViewModel @Inject constructor(
             // Rolling the page back makes the retry below request the same page again instead of
             // skipping it; busy is cleared first, or the retry would return at once.
             page--
+            delay(RETRY_DELAY)
             _query.value?.let { getNextPage(it) }
             s.printStackTrace()
         } catch (e: IOException) {
             busy = false
             page--
+            delay(RETRY_DELAY)
             _query.value?.let { getNextPage(it) }
             e.printStackTrace()
         } catch (ext: Exception) {
             busy = false
             page--
+            delay(RETRY_DELAY)
             _query.value?.let { getNextPage(it) }
             ext.printStackTrace()
         }

@@ -8,11 +8,13 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.lorrovik.tv30nama.api.Api
+import com.lorrovik.tv30nama.api.RETRY_DELAY
 import com.lorrovik.tv30nama.util.DataStore
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.IOException
 import java.net.SocketTimeoutException
 import javax.inject.Inject
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -38,7 +40,8 @@ class SettingPageViewModel @Inject constructor(
         }
     }
 
-    // Retries on any failure until the user data is loaded.
+    // Retries a second after any failure until the user data is loaded, or the coroutine is
+    // cancelled.
     private suspend fun getUserData() {
         try {
             val response = api.namaApi?.user()
@@ -48,12 +51,15 @@ class SettingPageViewModel @Inject constructor(
 
         } catch (ex: SocketTimeoutException) {
             ex.printStackTrace()
+            delay(RETRY_DELAY)
             getUserData()
         } catch (ex: IOException) {
             // IOException is retried without logging.
+            delay(RETRY_DELAY)
             getUserData()
         } catch (ex: Exception) {
             ex.printStackTrace()
+            delay(RETRY_DELAY)
             getUserData()
         }
     }

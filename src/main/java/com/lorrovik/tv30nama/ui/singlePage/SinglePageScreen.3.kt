@@ -71,16 +71,16 @@ fun SingleInfo(
         // The s6 resource holds a pixel gap, converted to dp. The same gap separates every block
         // in this column.
         Spacer(modifier = Modifier.height(stringResource(R.string.s6).toFloat().pxToDp().dp))
-        // Only the first director, first creator and first country are passed on. A missing year
-        // becomes the text "null", because toString is called on the nullable value.
+        // Only the first director, first creator and first country are passed on, if any. A
+        // missing year becomes no text.
         InfoBarSingle(
-            directorName = singleData?.result?.crew?.director?.get(0)?.name,
-            creator      = singleData?.result?.crew?.creator?.get(0)?.name,
+            directorName = singleData?.result?.crew?.director?.firstOrNull()?.name,
+            creator      = singleData?.result?.crew?.creator?.firstOrNull()?.name,
             rating       = "R",
             durationMinutes = min,
             durationHours = hour,
-            year         = singleData?.result?.info?.year.toString(),
-            country      = singleData?.result?.country?.get(0)?.name,
+            year         = singleData?.result?.info?.year?.toString().orEmpty(),
+            country      = singleData?.result?.country?.firstOrNull()?.name,
         )
         Spacer(modifier = Modifier.height(stringResource(R.string.s6).toFloat().pxToDp().dp))
         ActorBar(
@@ -90,9 +90,11 @@ fun SingleInfo(
             list         = singleData?.result?.genre
         )
         Spacer(modifier = Modifier.height(stringResource(R.string.s6).toFloat().pxToDp().dp))
-        ScoreBar(
-            score = singleData?.result?.score!!
-        )
+        singleData?.result?.score?.let {
+            ScoreBar(
+                score = it
+            )
+        }
         Spacer(modifier = Modifier.height(stringResource(R.string.s6).toFloat().pxToDp().dp))
         // The plot is capped at 540 px of width, converted to dp, and at 10 lines.
         NamaLongText(

@@ -59,7 +59,7 @@ fun AddToList(onClick: () -> Unit = {}) {
     // True while the back button has focus. It swaps the button's background and icon tint so
     // focus is visible.
     var icon1 by remember { mutableStateOf(false) }
-    val focusRequester = FocusRequester()
+    val focusRequester = remember { FocusRequester() }
 
     // Put focus on the back button as soon as the panel is shown
     LaunchedEffect(key1 = true, block = {

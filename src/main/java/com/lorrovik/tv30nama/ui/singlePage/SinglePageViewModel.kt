@@ -9,6 +9,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import com.lorrovik.tv30nama.api.Api
+import com.lorrovik.tv30nama.api.RETRY_DELAY
 import com.lorrovik.tv30nama.data.api.Nama.single.Single
 import com.lorrovik.tv30nama.util.DataStore
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -17,6 +18,7 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 
 import javax.inject.Inject
+import kotlinx.coroutines.delay
 
 @HiltViewModel
 class SinglePageViewModel @Inject constructor(
@@ -58,7 +60,8 @@ class SinglePageViewModel @Inject constructor(
             _singleData.value = response?.body()
         } catch (e: SocketTimeoutException) {
             Log.e("single detail 2", e.toString())
-            // A timeout calls this again with the same id, with no attempt count.
+            // A timeout calls this again with the same id a second later, with no attempt count.
+            delay(RETRY_DELAY)
             getSingleDetail(id)
             e.printStackTrace()
         } catch (e: IOException) {
@@ -68,8 +71,10 @@ class SinglePageViewModel @Inject constructor(
         } catch (e: Exception) {
             Log.e("single detail 4", e.toString())
             // Returns without retrying when the message matches this cancellation text; every
-            // other exception retries.
+            // other exception retries a second later, and any other cancellation ends in the
+            // delay.
             if (e.message.toString() == "StandaloneCoroutine was cancelled") return
+            delay(RETRY_DELAY)
             getSingleDetail(id)
             e.printStackTrace()
         }

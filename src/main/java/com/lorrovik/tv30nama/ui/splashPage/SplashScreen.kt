@@ -28,6 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import com.lorrovik.tv30nama.StoreModel
@@ -53,17 +54,20 @@ fun SplashScreen(navController: NavController, viewModel: SplashScreenViewModel 
         delay(5000L)
     }
 
-    // This observer is registered again on every recomposition and never removed while
-    // lifecycleOwner lives, so a true value can start several navigation coroutines; keep this in
-    // mind before adding recomposition triggers.
-    storeModel.apiInitialized.observe(lifecycleOwner){
-        if(it){
-            // Launched in storeModel's scope rather than a composition scope, so the navigation
-            // sequence outlives this composable leaving the tree.
-            storeModel.viewModelScope.launch {
-                runSplashSequence(animateSplashLogo, viewModel, navController)
+    // This observer is registered once per entry into composition and removed when the splash
+    // leaves it, so a true value starts one navigation coroutine, whatever recomposes.
+    DisposableEffect(lifecycleOwner) {
+        val observer = Observer<Boolean> {
+            if(it){
+                // Launched in storeModel's scope rather than a composition scope, so the navigation
+                // sequence outlives this composable leaving the tree.
+                storeModel.viewModelScope.launch {
+                    runSplashSequence(animateSplashLogo, viewModel, navController)
+                }
             }
         }
+        storeModel.apiInitialized.observe(lifecycleOwner, observer)
+        onDispose { storeModel.apiInitialized.removeObserver(observer) }
     }
     Box(
         modifier = Modifier

@@ -11,12 +11,14 @@ import androidx.media3.common.Player
 import androidx.media3.datasource.RawResourceDataSource
 import com.lorrovik.tv30nama.R
 import com.lorrovik.tv30nama.api.Api
+import com.lorrovik.tv30nama.api.RETRY_DELAY
 import com.lorrovik.tv30nama.util.ApkDownloader
 import com.lorrovik.tv30nama.util.DataStore
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.IOException
 import java.net.SocketTimeoutException
 import javax.inject.Inject
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -83,6 +85,7 @@ class SplashScreenViewModel @Inject constructor(
         } catch (e: SocketTimeoutException) {
             Log.e("checkUpdate", "1")
             e.printStackTrace()
+            delay(RETRY_DELAY)
             checkUpdate()
         } catch (e: IOException) {
             Log.e("checkUpdate", "2")
@@ -93,6 +96,8 @@ class SplashScreenViewModel @Inject constructor(
                 return
             }
             e.printStackTrace()
+            // Checked again a second later, until the splash's scope is cancelled.
+            delay(RETRY_DELAY)
             checkUpdate()
         }
     }

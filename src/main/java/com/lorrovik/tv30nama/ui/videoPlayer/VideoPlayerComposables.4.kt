@@ -7,6 +7,7 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
@@ -26,8 +27,8 @@ fun VideoPlayerSubtitleButtonRow(
     val scope = rememberCoroutineScope()
     val listState = rememberLazyListState()
     val subSetting = playerViewModel.subSetting.observeAsState()
-    // Not remembered, so a fresh requester is created on every recomposition.
-    val focusRequester = FocusRequester()
+    // Remembered, so the effect below requests the requester that the options are bound to.
+    val focusRequester = remember { FocusRequester() }
     // Runs once per entry into composition, giving initial focus to the currently selected
     // subtitle option.
     LaunchedEffect(true) {
@@ -58,15 +59,15 @@ fun VideoPlayerEpisodes(
     onFocus: () -> Unit = {}
 ) {
     val scope = rememberCoroutineScope()
-    val listState = rememberLazyListState()
     val selectedSeason = playerViewModel.selectedSeason.observeAsState()
     val selectedEpisode = playerViewModel.selectedEpisode.observeAsState()
-    // One requester is attached to every episode card, across all rows.
-    val focusRequester = FocusRequester()
+    // One requester, bound to the selected episode card in whichever row it is.
+    val focusRequester = remember { FocusRequester() }
     // One row per chunk of eight episodes
     episodes.chunked(8).map { batches ->
+        // Each row scrolls on its own.
         LazyRow(
-            state = listState,
+            state = rememberLazyListState(),
            contentPadding = PaddingValues(start = Dp(pxToDp(70f)), end = Dp(pxToDp(70f))),
             reverseLayout = true,
             horizontalArrangement = Arrangement.spacedBy(Dp(pxToDp(25f))),

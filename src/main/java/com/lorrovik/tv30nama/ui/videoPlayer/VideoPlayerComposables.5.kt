@@ -7,6 +7,7 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
@@ -24,9 +25,8 @@ fun VideoPlayerDub(
     val coroutineScope = rememberCoroutineScope()
     val dubListState = rememberLazyListState()
     val selectedDub = playerViewModel.selectedDub.observeAsState()
-    // A new FocusRequester is created on every recomposition, so the one attached to a button and
-    // the one asked for focus are only guaranteed to match within the same composition pass.
-    val firstFocusRequester = FocusRequester()
+    // Remembered, so the requester attached to a button stays the one asked for focus.
+    val firstFocusRequester = remember { FocusRequester() }
     LazyRow(
         modifier = Modifier
             .fadeRowList(),
@@ -57,7 +57,7 @@ fun VideoPlayerSettingButtons(
     val itemListState = rememberLazyListState()
     val selectedQuality = playerViewModel.selectedQuality.observeAsState()
     val selectedChannel = playerViewModel.selectedChannel.observeAsState()
-    val firstFocusRequester = FocusRequester()
+    val firstFocusRequester = remember { FocusRequester() }
 
     LazyRow(
         modifier = Modifier

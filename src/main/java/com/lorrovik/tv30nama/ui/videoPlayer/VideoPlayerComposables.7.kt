@@ -78,9 +78,9 @@ fun VideoPlayerCenterControls(
             onClick = { playerViewModel.seekBackwardPlayer() }
         )
 
-        // isPlaying is read straight from the player, not from observed state, so the play/pause
-        // icon only changes when something else recomposes this function.
-        val painterPlay = if (playerViewModel.player.isPlaying)
+        // isPlaying is observed, so the play/pause icon changes as playback starts or stops.
+        val isPlaying = playerViewModel.isPlaying.observeAsState().value == true
+        val painterPlay = if (isPlaying)
             rememberAsyncImagePainter(
                 model = R.raw.pause,
                 imageLoader = imageLoader
@@ -93,7 +93,7 @@ fun VideoPlayerCenterControls(
 
         // The filled variant follows the same isPlaying check as painterPlay, so the focused and
         // unfocused icons always show the same action.
-        val painterPlayFill = if (playerViewModel.player.isPlaying)
+        val painterPlayFill = if (isPlaying)
             rememberAsyncImagePainter(
                 model = R.raw.pause_fill,
                 imageLoader = imageLoader

@@ -3,6 +3,7 @@ package com.lorrovik.tv30nama.ui.videoPlayer
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -17,8 +18,8 @@ import com.lorrovik.tv30nama.ui.composables.NamaButton
 import com.lorrovik.tv30nama.util.pxToDp
 
 /**
- * Content of one episode button in the lazy episode list. Every item is bound to the same
- * focusRequester.
+ * Content of one episode button in the lazy episode list. Only the selected episode is bound to
+ * the focusRequester.
  */
 class VideoPlayerComposablesVideoPlayerEpisodesInvokeInlinedItemsIndexedDefaultClosure2x1x3(
     private val items: List<Hls>,
@@ -31,9 +32,10 @@ class VideoPlayerComposablesVideoPlayerEpisodesInvokeInlinedItemsIndexedDefaultC
     @Composable
     override fun invoke(itemsIndexedScope: LazyItemScope, itemIndex: Int) {
         val episode = items[itemIndex]
+        val selected = selectedSeasonState.value == episode.info.season && selectedEpisodeState.value == episode.info.episode_number
         NamaButton(
             modifier = Modifier
-                .focusRequester(focusRequester)
+                .then(if (selected) Modifier.focusRequester(focusRequester) else Modifier)
                 .width(pxToDp(190.0f).dp),
             buttonClick = VideoPlayerComposablesVideoPlayerEpisodesClosure2x1x1x1(playerViewModel, episode),
             buttonFocusChange = remember(onFocus) { VideoPlayerComposablesVideoPlayerEpisodesClosure2x1x1x2x1(onFocus) },
@@ -45,13 +47,11 @@ class VideoPlayerComposablesVideoPlayerEpisodesInvokeInlinedItemsIndexedDefaultC
             textSize = R.string.font_size_h5,
             scaleShouldBeAnimated = false,
             shadowEnabled = false,
-            selected = selectedSeasonState.value == episode.info.season && selectedEpisodeState.value == episode.info.episode_number
+            selected = selected
         )
-        // This runs during composition, so it fires again on every recomposition while this
-        // episode matches the selected season and episode. It also duplicates the requestFocus
-        // flag passed above.
-        if (selectedSeasonState.value == episode.info.season && selectedEpisodeState.value == episode.info.episode_number) {
-            focusRequester.requestFocus()
+        // Runs when this episode becomes the selected one, after its requester is attached.
+        LaunchedEffect(selected) {
+            if (selected) focusRequester.requestFocus()
         }
     }
 }

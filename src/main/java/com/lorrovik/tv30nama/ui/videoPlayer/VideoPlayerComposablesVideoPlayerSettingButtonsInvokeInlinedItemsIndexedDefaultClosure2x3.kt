@@ -3,6 +3,7 @@ package com.lorrovik.tv30nama.ui.videoPlayer
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -32,11 +33,11 @@ class VideoPlayerComposablesVideoPlayerSettingButtonsInvokeInlinedItemsIndexedDe
     override fun invoke(item: LazyItemScope, index: Int) {
         with(item) {
             val currentItem = items[index]
-            val itemModifier = Modifier.focusRequester(focusRequester)
-            // The check mark shows if the item matches either the channel or the quality
-            // selection, so equal strings in both lists are both marked.
+            // Only the automatic option is bound to the requester, as it is the one to take focus.
+            val itemModifier = if (currentItem == "خودکار") Modifier.focusRequester(focusRequester) else Modifier
+            // The check mark shows if the item matches the selection of this list's type.
             val isSelectedItem =
-                selectedChannelState.value == currentItem || selectedQualityState.value == currentItem
+                if (type == "quality") selectedQualityState.value == currentItem else selectedChannelState.value == currentItem
             val itemText = getItemText(currentItem)
             NamaButton(
                 modifier = itemModifier,
@@ -79,9 +80,10 @@ class VideoPlayerComposablesVideoPlayerSettingButtonsInvokeInlinedItemsIndexedDe
             )
             // The automatic option takes the focus
             if (currentItem == "خودکار") {
-                // Runs on every recomposition of this row, so focus is pulled back to the
-                // automatic option whenever it recomposes.
-                focusRequester.requestFocus()
+                // Runs once when the option enters composition, after its requester is attached.
+                LaunchedEffect(Unit) {
+                    focusRequester.requestFocus()
+                }
             }
         }
     }

@@ -19,6 +19,7 @@ import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.common.Tracks
 import com.lorrovik.tv30nama.api.Api
+import com.lorrovik.tv30nama.api.RETRY_DELAY
 import com.lorrovik.tv30nama.data.api.Nama.stream.Dub
 import com.lorrovik.tv30nama.data.api.Nama.stream.Hls
 import com.lorrovik.tv30nama.data.api.Nama.stream.M3u8
@@ -121,6 +122,9 @@ class VideoPlayerViewModel @Inject constructor(
     private val _hasChannels = MutableLiveData(false)
     val hasChannels: LiveData<Boolean> = _hasChannels
 
+    private val _isPlaying = MutableLiveData(false)
+    val isPlaying: LiveData<Boolean> = _isPlaying
+
     private val _firstInit = MutableLiveData(true)
     val firstInit : LiveData<Boolean> = _firstInit
 
@@ -212,6 +216,7 @@ class VideoPlayerViewModel @Inject constructor(
         override fun onIsPlayingChanged(isPlaying: Boolean) {
             controlDebounce()
             super.onIsPlayingChanged(isPlaying)
+            _isPlaying.value = isPlaying
             if (isPlaying) {
                 // Posting without first removing a pending copy could start a second loop if this
                 // fires twice with the same value.
@@ -244,6 +249,8 @@ class VideoPlayerViewModel @Inject constructor(
                         }
                     }
                 }
+                // The error left the player idle; it loads the item again only once prepared.
+                player.prepare()
             }
         }
     }
@@ -305,14 +312,17 @@ class VideoPlayerViewModel @Inject constructor(
             val response = api.namaApi?.user()?.body()
             _user.value = response?.result
         } catch (e: SocketTimeoutException) {
-            // These retries have no limit or backoff, and they keep going until a request
-            // succeeds. Because the calls are recursive, a long outage also deepens the stack.
+            // These retries come a second apart with no limit, and they keep going until a
+            // request succeeds or the coroutine is cancelled, when the delay throws again.
             e.printStackTrace()
+            delay(RETRY_DELAY)
             getUserData()
         } catch (e: IOException) {
+            delay(RETRY_DELAY)
             getUserData()
         } catch (e: Exception) {
             e.printStackTrace()
+            delay(RETRY_DELAY)
             getUserData()
         }
     }
@@ -372,12 +382,13 @@ class VideoPlayerViewModel @Inject constructor(
                _title.value = stream.result.info.title.english
             }
             getUserData()
-            // A null body makes the `!!` throw. The general catch then retries, and so does the
-            // case of an empty hls list reached in detect.
+            // A null body makes the `!!` throw. The general catch then retries a second later, and
+            // so does the case of an empty hls list reached in detect.
             detect(stream?.result!!)
         } catch (e: SocketTimeoutException) {
             Log.e("video player", "1")
             e.printStackTrace()
+            delay(RETRY_DELAY)
             getVideoData(id)
         } catch (e: IOException) {
             Log.e("video player", "2")
@@ -392,6 +403,8 @@ class VideoPlayerViewModel @Inject constructor(
             if (e.message.toString() == "StandaloneCoroutine was cancelled") {
             } else {
                 e.printStackTrace()
+                // Retried a second later; any other cancellation ends in the delay.
+                delay(RETRY_DELAY)
                 getVideoData(id)
             }
 
@@ -804,7 +817,9 @@ class VideoPlayerViewModel @Inject constructor(
             )
         }
         if (matchingHLSNext != null) {
-            selectEpisode(_selectedSeason.value!!, _selectedEpisode.value?.minus(1)!!)
+            if (func) {
+                selectEpisode(_selectedSeason.value!!, _selectedEpisode.value?.minus(1)!!)
+            }
             return true
         } else {
             // Falls back to the first episode of the previous season.
@@ -812,7 +827,9 @@ class VideoPlayerViewModel @Inject constructor(
                 it.info.season == _selectedSeason.value?.minus(1) && it.info.episode_number == 1
             }
             if (matchingHLSNextSeason != null) {
-                selectEpisode(_selectedSeason.value?.minus(1)!!, 1)
+                if (func) {
+                    selectEpisode(_selectedSeason.value?.minus(1)!!, 1)
+                }
                 return true
             }
             return false
