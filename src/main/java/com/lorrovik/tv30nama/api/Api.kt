@@ -11,7 +11,6 @@ import java.net.SocketTimeoutException
 import java.net.URL
 import javax.inject.Inject
 import javax.inject.Singleton
-import kotlin.io.readBytes
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -111,22 +110,22 @@ class Api @Inject constructor() {
     @Synchronized
     fun setEndpoint(
         endpoint: String? = baseEndpoint,
-        sessionn: String? = null,
+        newSession: String? = null,
     ) {
         if (!baseEndpoint.isNullOrEmpty()) {
-            if (sessionn.isNullOrEmpty() || session != null) {
+            if (newSession.isNullOrEmpty() || session != null) {
                 Log.e("setEndpoint", "already has endpoint: $baseEndpoint")
                 Log.e("setEndpoint", "done")
                 return
             }
         }
         Log.e("setEndpoint", "setting endpoint $endpoint")
-        if (!sessionn.isNullOrEmpty()) Log.e("setEndpoint", "setting session")
+        if (!newSession.isNullOrEmpty()) Log.e("setEndpoint", "setting session")
         // baseEndpoint is replaced even when endpoint is null. In that case namaApi keeps its
         // previous value.
         baseEndpoint = endpoint
-        session = sessionn
-        val client = okHttpClient(sessionn)
+        session = newSession
+        val client = okHttpClient(newSession)
         endpoint?.let{
             namaApi = Retrofit.Builder()
                 .baseUrl("$endpoint/")

@@ -77,7 +77,7 @@ interface ApiService {
      */
     @GET("updater.txt")
     @Headers("Content-Type: application/json")
-    suspend fun checkVersion(): retrofit2.Response<CheckVersion>
+    suspend fun checkVersion(): Response<CheckVersion>
 
     /**
      * Relative path "latest", so which server answers depends on this instance's base URL.

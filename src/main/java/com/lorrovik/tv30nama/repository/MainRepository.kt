@@ -5,13 +5,13 @@ import com.lorrovik.tv30nama.data.api.Nama.test.Test
 import javax.inject.Inject
 import retrofit2.Response
 
-class MainRepository /**
+/**
  * @param apiHelper injected via @Inject
  */
-@Inject constructor(private val apiHelper: ApiHelper) {
+class MainRepository @Inject constructor(private val apiHelper: ApiHelper) {
 
     // Delegates to the helper and returns the raw Retrofit response without checking its status.
     suspend fun testApi(): Response<Test> {
-        return apiHelper.test();
+        return apiHelper.test()
     }
 }

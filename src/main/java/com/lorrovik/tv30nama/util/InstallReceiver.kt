@@ -7,6 +7,11 @@ import android.content.pm.PackageInstaller
 import android.os.Build
 import android.util.Log
 
+/**
+ * Log tag shared across this package, including the else branch of InstallReceiver.
+ */
+internal const val TAG: String = "AppInstaller"
+
 class InstallReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         // Int.MIN_VALUE, which no status has, is the fallback when the status extra is missing,

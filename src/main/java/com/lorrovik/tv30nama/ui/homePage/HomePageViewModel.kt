@@ -100,7 +100,7 @@ class HomePageViewModel @Inject constructor(
                 if(session!=null){
                     // The endpoint is set up with the current session before each
                     // continue-watching call.
-                    api.setEndpoint(sessionn = session)
+                    api.setEndpoint(newSession = session)
                     val getContinueData = api.namaApi?.continueWatching()
                     Log.e("got cwdata", getContinueData?.body()?.result?.posts?.size.toString())
                     // An answer without a body keeps the list shown and cached.

@@ -71,7 +71,7 @@ class LoginViewModel @Inject constructor(savedStateHandle: SavedStateHandle, val
         // The session is written to preferences, the API endpoint and the DataStore so each reader
         // sees the same value.
         preferences.edit().putString("session", session).apply()
-        api.setEndpoint(sessionn = session)
+        api.setEndpoint(newSession = session)
         dataStore.setSession(session)
     }
 

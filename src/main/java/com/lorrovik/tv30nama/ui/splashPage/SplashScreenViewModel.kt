@@ -65,7 +65,7 @@ class SplashScreenViewModel @Inject constructor(
     }
 
     fun setApiSession() {
-        api.setEndpoint(sessionn = dataStore.session)
+        api.setEndpoint(newSession = dataStore.session)
     }
 
     private suspend fun checkUpdate() {

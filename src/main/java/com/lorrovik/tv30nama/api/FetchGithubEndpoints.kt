@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  * Replaces the endpoint provider with the result from getEndpointGithub, but only when that result
  * is non-empty.
  */
-internal class ApiGetEndpointProvidersClosure2x1(private val api: Api) : suspend (CoroutineScope) -> Unit {
+internal class FetchGithubEndpoints(private val api: Api) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         Log.e("api", "getting node 2")
         val res = api.getEndpointGithub()
