@@ -3,7 +3,7 @@ package com.lorrovik.tv30nama.ui.searchPage
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.focus.FocusState
 
-import com.lorrovik.tv30nama.data.api.Nama.searchParameters.D
+import com.lorrovik.tv30nama.data.api.Nama.searchParameters.Choice
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -13,7 +13,7 @@ internal class AdvancedSearchItemFocusHandler(
     val coroutineScope: CoroutineScope,
     val genreListState: LazyListState,
     val index: Int,
-    val items: List<D>,
+    val items: List<Choice>,
 ) : Function1<FocusState, Unit> {
     override fun invoke(focusState: FocusState) {
         if (focusState.isFocused) {

@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.lorrovik.tv30nama.R
-import com.lorrovik.tv30nama.data.api.Nama.searchParameters.D
+import com.lorrovik.tv30nama.data.api.Nama.searchParameters.Choice
 import com.lorrovik.tv30nama.ui.composables.NamaText
 import com.lorrovik.tv30nama.util.pxToDp
 
@@ -22,7 +22,7 @@ import com.lorrovik.tv30nama.util.pxToDp
 @Composable
 fun AdvancedSearchList(
     listName: String,
-    items: List<D>,
+    items: List<Choice>,
     enabled: Boolean,
     onFocus: () -> Unit = {}
 ) {

@@ -1,10 +1,10 @@
 package com.lorrovik.tv30nama.ui.searchPage
 
-import com.lorrovik.tv30nama.data.api.Nama.searchParameters.D
+import com.lorrovik.tv30nama.data.api.Nama.searchParameters.Choice
 
 class SearchPageScreenAdvancedSearchListInvokeInlinedItemsIndexedDefaultClosure2x1x1(
     val key: Function2<Int, Any?, Any>,
-    val items: List<D>,
+    val items: List<Choice>,
 ) : Function1<Int, Any> {
     /**
      * Stable key for the lazy list, built from the position and the item at that position.

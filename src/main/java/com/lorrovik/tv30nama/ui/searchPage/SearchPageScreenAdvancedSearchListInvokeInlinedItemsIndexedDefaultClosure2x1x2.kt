@@ -1,9 +1,9 @@
 package com.lorrovik.tv30nama.ui.searchPage
 
-import com.lorrovik.tv30nama.data.api.Nama.searchParameters.D
+import com.lorrovik.tv30nama.data.api.Nama.searchParameters.Choice
 
 class SearchPageScreenAdvancedSearchListInvokeInlinedItemsIndexedDefaultClosure2x1x2(
-    val items: List<D>,
+    val items: List<Choice>,
 ) : Function1<Int, Any?> {
     override fun invoke(index: Int): Any? {
         // Content type is always null; the read still throws for an index outside the list.

@@ -6,18 +6,18 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 import com.lorrovik.tv30nama.R
-import com.lorrovik.tv30nama.data.api.Nama.searchParameters.D
+import com.lorrovik.tv30nama.data.api.Nama.searchParameters.Choice
 import com.lorrovik.tv30nama.ui.composables.NamaButton
 
 import kotlinx.coroutines.CoroutineScope
 
 class SearchPageScreenAdvancedSearchListInvokeInlinedItemsIndexedDefaultClosure2x1x3(
-    val items: List<D>,
+    val items: List<Choice>,
     val enabled: Boolean,
     val onFocus: () -> Unit,
     val coroutineScope: CoroutineScope,
     val genreListState: LazyListState,
-    val inlinedItems: List<D>,
+    val inlinedItems: List<Choice>,
 ) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(

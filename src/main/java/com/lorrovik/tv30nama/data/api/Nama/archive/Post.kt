@@ -16,7 +16,7 @@ data class Post(
     val image: ImageX,
     val info: Info,
     val language: Any,
-    val list: LList,
+    val list: ListCounts,
     val note: Any,
     val options: Any,
     val plot: Any,

@@ -17,7 +17,7 @@ data class Post(
     val image: ImageX?,
     val info: Info?,
     val language: Language?,
-    val list: LList?,
+    val list: ListCounts?,
     val network: List<String>?,
     val note: Note?,
     val options: Options?,

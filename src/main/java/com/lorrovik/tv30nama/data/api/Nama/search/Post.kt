@@ -16,7 +16,7 @@ data class Post(
     val image: Image,
     val info: Info,
     val language: Language,
-    val list: list,
+    val list: ListCounts,
     val network: List<String>,
     val note: Note,
     val options: Options,

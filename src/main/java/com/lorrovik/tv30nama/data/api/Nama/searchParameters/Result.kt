@@ -5,21 +5,21 @@ package com.lorrovik.tv30nama.data.api.Nama.searchParameters
  * check that min_year stays at or below max_year.
  */
 data class Result(
-    val `3D`: List<D>,
+    val `3D`: List<Choice>,
     val age: List<String>,
     val cast: String,
-    val channel: List<D>,
-    val country: List<D>,
+    val channel: List<Choice>,
+    val country: List<Choice>,
     val creator: String,
     val director: String,
     val encoder: List<String>,
-    val genre: List<D>,
-    val imdb_rate: List<D>,
-    val language: List<D>,
+    val genre: List<Choice>,
+    val imdb_rate: List<Choice>,
+    val language: List<Choice>,
     val max_year: Int,
     val min_year: Int,
-    val quality: List<D>,
-    val stream: List<D>,
-    val type: List<D>,
-    val x265: List<D>
+    val quality: List<Choice>,
+    val stream: List<Choice>,
+    val type: List<Choice>,
+    val x265: List<Choice>
 )

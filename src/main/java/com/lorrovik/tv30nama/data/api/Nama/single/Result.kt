@@ -18,7 +18,7 @@ data class Result(
     val image: Image?,
     val info: Info?,
     val language: Language?,
-    val list: FList?,
+    val list: ListCounts?,
     val note: Note?,
     val options: Options?,
     val plot: Plot?,
