@@ -85,7 +85,7 @@ fun LoginScreen(
         // token.
         if ("${qrLogin.value}" != "null") {
             model.setSession(qrLogin.value?.result?.token!!)
-            navController.navigate("main_page", LoginScreenLoginScreenClosure2x1)
+            navController.navigate("main_page", MainPageNavOptions)
         }
     }
 
@@ -105,12 +105,12 @@ fun LoginScreen(
         contentAlignment = Alignment.TopStart
     ) {
 
-        // Only the content of lambda1 is forced right-to-left; the rest of the screen
+        // Only the content of posterPattern is forced right-to-left; the rest of the screen
         // keeps the ambient direction.
         CompositionLocalProvider(
             LocalLayoutDirection provides LayoutDirection.Rtl,
         ) {
-            LoginScreenSingletons.lambda1()
+            LoginScreenSingletons.posterPattern()
         }
 
         AnimatedVisibility(
@@ -172,7 +172,7 @@ fun LoginScreen(
                             // this screen, so initial focus depends on the default traversal.
                             NamaIconButton(
                                 modifier = Modifier.focusRequester(focusRequester),
-                                buttonClick = LoginScreenLoginScreenClosure3x1x1x2x1x1x1(navController),
+                                buttonClick = GuestLoginClick(navController),
                                 buttonText = "ورود به عنوان مهمان",
                                 icon = painterResource(R.drawable.ic_signin),
                                 iconDescription = "Advanced Search",

@@ -111,7 +111,7 @@ fun SideBar(
                 focusState = isExpanded,
                 selected = currentScreen.value == "home_screen",
                 onFocusChange = {
-                    viewModel.changPageDebounce("home_screen")
+                    viewModel.changePageDebounce("home_screen")
                 },
                 onClick = {
                     viewModel.sideBarNavigate("home_screen")
@@ -134,7 +134,7 @@ fun SideBar(
                 focusState = isExpanded,
                 selected = currentScreen.value == "search_screen",
                 onFocusChange = {
-                    viewModel.changPageDebounce("search_screen")
+                    viewModel.changePageDebounce("search_screen")
                 },
                 onClick = {
                     viewModel.sideBarNavigate("search_screen")
@@ -157,7 +157,7 @@ fun SideBar(
                 focusState = isExpanded,
                 selected = currentScreen.value == "category_screen",
                 onFocusChange = {
-                    viewModel.changPageDebounce("category_screen")
+                    viewModel.changePageDebounce("category_screen")
                 },
                 onClick = {
                     viewModel.sideBarNavigate("category_screen")
@@ -180,7 +180,7 @@ fun SideBar(
                 focusState = isExpanded,
                 selected = currentScreen.value == "setting_screen",
                 onFocusChange = {
-                    viewModel.changPageDebounce("setting_screen")
+                    viewModel.changePageDebounce("setting_screen")
                 },
                 onClick = {
                     viewModel.sideBarNavigate("setting_screen")
@@ -210,7 +210,7 @@ fun SideBar(
                     onClick = {
                         navController.navigate(
                             "login_screen",
-                            MainPageSideBarSideBarClosure3x3x1x1
+                            SideBarSignInNavOptions
                         )
                     }
                 )
@@ -227,7 +227,7 @@ fun SideBar(
                         viewModel.api.clearEndpoint()
                         navController.navigate(
                             "login_screen",
-                            MainPageSideBarSideBarClosure3x3x2x1
+                            SideBarSignOutNavOptions
                         )
                     }
                 )

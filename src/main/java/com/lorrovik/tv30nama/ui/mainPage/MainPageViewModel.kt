@@ -37,7 +37,7 @@ class MainPageViewModel @Inject constructor(
     val _crossFadeRoute = MutableLiveData("home_screen")
     val crossFadeRoute: LiveData<String> = _crossFadeRoute
 
-    private var searchJob: Job? = null
+    private var pageChangeJob: Job? = null
     val _selectedScreen = MutableLiveData("home_screen")
     val selectedScreen: LiveData<String> = _selectedScreen
 
@@ -82,11 +82,11 @@ class MainPageViewModel @Inject constructor(
      * follows only after 200 ms without another call. Each call cancels the pending job, so rapid
      * taps A, B, C navigate only to C.
      */
-    fun changPageDebounce(route: String) {
-        searchJob?.cancel()
+    fun changePageDebounce(route: String) {
+        pageChangeJob?.cancel()
         _selectedScreen.value = route
 
-        searchJob = viewModelScope.launch {
+        pageChangeJob = viewModelScope.launch {
             delay(200)
             // Reads the latest selection rather than the captured route, so the value at the end
             // of the delay wins.

@@ -25,7 +25,7 @@ internal object PlaygroundScreenSingletons {
     /**
      * Called with the item index; the shown text is "item " plus that index.
      */
-    val lambda1: @Composable LazyItemScope.(Int) -> Unit = { index ->
+    val focusableItem: @Composable LazyItemScope.(Int) -> Unit = { index ->
         var focused by remember { mutableStateOf(false) }
         val scale by animateFloatAsState(targetValue = if (focused) 1.17f else 1f, finishedListener = null)
         Text(

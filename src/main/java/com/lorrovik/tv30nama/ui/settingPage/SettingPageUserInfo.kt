@@ -49,7 +49,7 @@ fun SettingPageUserInfo(settingPageViewModel: SettingPageViewModel, navControlle
             SideBarSignIn(
                 true,
                 onClick = {
-                    navController.navigate("login_screen", SettingPageUserInfoSettingPageUserInfoClosure1x1x1)
+                    navController.navigate("login_screen", SettingSignInNavOptions)
                 }
             )
 
@@ -64,7 +64,7 @@ fun SettingPageUserInfo(settingPageViewModel: SettingPageViewModel, navControlle
                     settingPageViewModel.dataStore.setContinueData(null)
                     settingPageViewModel.dataStore.setSession(null)
                     settingPageViewModel.api.clearEndpoint()
-                    navController.navigate("login_screen", SettingPageUserInfoSettingPageUserInfoClosure1x2x1)
+                    navController.navigate("login_screen", SettingSignOutNavOptions)
                 }
             )
         }

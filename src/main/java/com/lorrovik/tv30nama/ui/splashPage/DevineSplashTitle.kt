@@ -19,6 +19,6 @@ fun DevineSplashTitle() {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        SplashScreenSingletons.lambda_1()
+        SplashScreenSingletons.posterPattern()
     }
 }

@@ -20,7 +20,7 @@ internal object LoginScreenSingletons {
      * drawn about 700dp tall and the 25dp shift moves it about 125dp. The layout still reserves
      * only 140dp. The tint draws the pattern in black.
      */
-    internal val lambda1: @Composable () -> Unit = {
+    internal val posterPattern: @Composable () -> Unit = {
         Image(
             painter = painterResource(id = R.drawable.ic_sidebar_pattern),
             contentDescription = "Poster",

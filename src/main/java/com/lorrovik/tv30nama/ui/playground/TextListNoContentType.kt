@@ -3,6 +3,6 @@ package com.lorrovik.tv30nama.ui.playground
 /**
  * A default key function; returning null for every item leaves the key unset.
  */
-object PlaygroundComposablesTextListInvokeInlinedItemsDefaultClosure2x1: Function1<Any?, Nothing?> {
+object TextListNoContentType: Function1<Any?, Nothing?> {
     override fun invoke(item: Any?): Nothing? = null
 }

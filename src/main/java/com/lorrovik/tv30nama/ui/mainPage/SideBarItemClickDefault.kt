@@ -3,6 +3,6 @@ package com.lorrovik.tv30nama.ui.mainPage
 /**
  * Stateless no-op callback; calling it never has any effect.
  */
-internal object MainPageSideBarComposablesSideBarSignInClosure : () -> Unit {
+internal object SideBarItemClickDefault : () -> Unit {
     override fun invoke() {}
 }

@@ -3,7 +3,7 @@ package com.lorrovik.tv30nama.ui.loginPage
 import androidx.navigation.NavController
 
 @Suppress("unused")
-internal class LoginScreenLoginScreenClosure3x1x1x2x1x1x1(
+internal class GuestLoginClick(
     @JvmField
     val navController: NavController,
 ) : Function0<Unit> {

@@ -5,6 +5,6 @@ import androidx.compose.ui.focus.FocusState
 /**
  * A focus listener that ignores every focus change.
  */
-internal object PlaygroundComposablesIconButtonPGClosure2: (FocusState) -> Unit {
+internal object IconButtonPGFocusDefault: (FocusState) -> Unit {
     override fun invoke(it: FocusState) {}
 }

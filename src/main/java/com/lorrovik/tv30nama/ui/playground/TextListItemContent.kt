@@ -8,7 +8,7 @@ import com.lorrovik.tv30nama.PlaygroundText
 /**
  * Item content over a list of untyped items; each item must be a PlaygroundText.
  */
-class PlaygroundComposablesTextListInvokeInlinedItemsDefaultClosure2x4(private val items: List<Any?>) : @Composable (LazyItemScope, Int) -> Unit {
+class TextListItemContent(private val items: List<Any?>) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // An item of any other type throws a ClassCastException.

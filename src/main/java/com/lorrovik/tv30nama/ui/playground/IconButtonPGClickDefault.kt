@@ -3,6 +3,6 @@ package com.lorrovik.tv30nama.ui.playground
 /**
  * A no-op click action; invoking it does nothing.
  */
-object PlaygroundComposablesIconButtonPGClosure: Function0<Unit> {
+object IconButtonPGClickDefault: Function0<Unit> {
     override fun invoke() {}
 }

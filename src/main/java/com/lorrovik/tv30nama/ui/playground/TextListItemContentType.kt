@@ -1,6 +1,6 @@
 package com.lorrovik.tv30nama.ui.playground
 
-class PlaygroundComposablesTextListInvokeInlinedItemsDefaultClosure2x3(
+class TextListItemContentType(
     private val contentType: Function1<Any?, Any?>,
     private val items: List<Any?>
 ) : Function1<Int, Any?> {

@@ -3,6 +3,6 @@ package com.lorrovik.tv30nama.ui.mainPage
 /**
  * Stateless no-op callback; calling it never has any effect.
  */
-internal object MainPageSideBarComposablesSideBarItemClosure : () -> Unit {
+internal object SideBarItemFocusChangeDefault : () -> Unit {
     override fun invoke() {}
 }

@@ -2,7 +2,7 @@ package com.lorrovik.tv30nama.ui.loginPage
 
 import androidx.navigation.NavOptionsBuilder
 
-internal object LoginScreenLoginScreenClosure2x1: Function1<NavOptionsBuilder, Unit> {
+internal object MainPageNavOptions: Function1<NavOptionsBuilder, Unit> {
     override operator fun invoke(navigate: NavOptionsBuilder) {
         // popUpTo(0) clears the back stack, so Back cannot return to the login screen.
         navigate.popUpTo(0)

@@ -22,7 +22,7 @@ import com.lorrovik.tv30nama.R
 object SplashScreenSingletons {
 
     // Scaled, black-tinted sidebar pattern shown as the splash poster.
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val posterPattern: @Composable () -> Unit = {
         Image(
             painter = painterResource(R.drawable.ic_sidebar_pattern),
             contentDescription = "Poster",
@@ -32,7 +32,7 @@ object SplashScreenSingletons {
     }
 
     // Empty full-screen black column used as animated visibility content.
-    internal val lambda_2: @Composable AnimatedVisibilityScope.() -> Unit = {
+    internal val blackScreen: @Composable AnimatedVisibilityScope.() -> Unit = {
         Column(
             modifier = Modifier.fillMaxSize().background(Color.Black),
             verticalArrangement = Arrangement.Top,
