@@ -39,7 +39,7 @@ import com.lorrovik.tv30nama.util.pxToDp
  */
 @Composable
 fun HeroItems(
-    invokeParentFunction: () -> Unit = FullItemDetailsHeroItemsClosure,
+    invokeParentFunction: () -> Unit = HeroItemsParentDefault,
     storeModel: StoreModel = hiltViewModel(),
     navController: NavController,
     heroViewModel: HeroViewModel = hiltViewModel(),

@@ -132,14 +132,14 @@ class HomePageViewModel @Inject constructor(
 
     }
 
-    suspend fun dismissCw(id: Post){
+    suspend fun dismissCw(post: Post){
         try {
-            Log.e("dismissCw", "deleting ${id.id}")
+            Log.e("dismissCw", "deleting ${post.id}")
             // The item leaves the UI and the cache before the server is told, so it stays hidden
             // even if the dismiss request never gets through.
-            _cwData.value = _cwData.value?.filter { it.id != id.id }
-            dataStore.continueData = _cwData.value?.filter { it.id != id.id }
-            val mainId = id.id
+            _cwData.value = _cwData.value?.filter { it.id != post.id }
+            dataStore.continueData = _cwData.value?.filter { it.id != post.id }
+            val mainId = post.id
             if(mainId!=null){
                 // Without an ID only the local copies change and the server is never called.
                 api.namaApi?.dismiss(mainId)
@@ -150,13 +150,13 @@ class HomePageViewModel @Inject constructor(
             // Retries run one after another by recursion, a second apart and with no limit, while
             // the timeout keeps happening.
             delay(RETRY_DELAY)
-            dismissCw(id)
+            dismissCw(post)
             e.printStackTrace()
         }catch (e: IOException) {
             Log.e("dismissCw", "trying again setHomePageData 2")
             Log.e("dismissCw", e.toString())
             delay(RETRY_DELAY)
-            dismissCw(id)
+            dismissCw(post)
             e.printStackTrace()
         }catch (e: Exception) {
             Log.e("dismissCw", "trying again setHomePageData 3")
@@ -165,7 +165,7 @@ class HomePageViewModel @Inject constructor(
             // every other exception calls this method again with no limit.
             if(e.localizedMessage.toString()!="Job was cancelled"){
                 delay(RETRY_DELAY)
-                dismissCw(id)
+                dismissCw(post)
             }
             e.printStackTrace()
         }

@@ -1,8 +1,0 @@
-package com.lorrovik.tv30nama.ui.homePage
-
-/**
- * Default key provider for the genre list. It returns null for every item.
- */
-object HomePageComposablesGenreBarInvokeInlinedItemsDefaultClosure2x1 : (Any?) -> Nothing? {
-    override fun invoke(item: Any?): Nothing? = null
-}

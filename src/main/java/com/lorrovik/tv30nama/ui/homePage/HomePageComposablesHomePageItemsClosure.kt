@@ -1,8 +1,0 @@
-package com.lorrovik.tv30nama.ui.homePage
-
-/**
- * No-op callback, used where an action is required but nothing should happen.
- */
-internal object HomePageComposablesHomePageItemsClosure : () -> Unit {
-    override fun invoke() {}
-}

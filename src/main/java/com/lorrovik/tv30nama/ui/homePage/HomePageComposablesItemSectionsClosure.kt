@@ -1,8 +1,0 @@
-package com.lorrovik.tv30nama.ui.homePage
-
-internal object HomePageComposablesItemSectionsClosure : () -> Unit {
-    /**
-     * Empty callback; calling it has no effect.
-     */
-    override fun invoke() {}
-}
