@@ -165,7 +165,7 @@ fun ArchivePageScreen(
                     buttonClick = {
                         // The visible label is passed as the sort key, so renaming a label
                         // changes what the view model receives.
-                        coroutineScope.launch(block = ArchivePageScreenArchivePageScreenClosure2x2x1x1x1(viewModel, sortBy, slug))
+                        coroutineScope.launch(block = ApplySortOrder(viewModel, sortBy, slug))
                     },
                 )
             }
@@ -187,7 +187,7 @@ fun ArchivePageScreen(
                     // The last focused card takes focus again on return; focus near the end loads
                     // the next page.
                     itemsIndexed(posts) { index, _ ->
-                        ArchivePageScreenArchivePageScreenInvokeInlinedItemsIndexedDefaultClosure2x3x4(
+                        ArchiveGridItemContent(
                             posts, viewModel, navController, coroutineScope, slug, listState, postsState
                         )(this, index)
                     }

@@ -3,7 +3,7 @@ package com.lorrovik.tv30nama.ui.archivePage
 import androidx.compose.ui.focus.FocusState
 
 // Default focus callback for ItemFrame: ignores focus changes.
-internal object ArchivePageScreenItemFrameClosure : (FocusState) -> Unit {
+internal object ArchiveItemFrameFocusDefault : (FocusState) -> Unit {
 
     /**
      * Shared stateless singleton, so one instance serves every caller.

@@ -2,7 +2,7 @@ package com.lorrovik.tv30nama.ui.archivePage
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class ArchivePageScreenArchivePageScreenClosure2x2x1x1x1(private val viewModel    : ArchivePageViewModel,
+internal class ApplySortOrder(private val viewModel    : ArchivePageViewModel,
                                                                    private val sortBy       : String,
                                                                    private val slug         : String) : suspend (CoroutineScope) -> Unit
 {

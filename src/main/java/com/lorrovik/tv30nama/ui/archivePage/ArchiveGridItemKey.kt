@@ -1,6 +1,6 @@
 package com.lorrovik.tv30nama.ui.archivePage
 
-class ArchivePageScreenArchivePageScreenInvokeInlinedItemsIndexedDefaultClosure2x3x1(
+class ArchiveGridItemKey(
     private val key: (index: Int, item: Any) -> Any,
     private val items: List<Any>
 ) : (Int) -> Any {

@@ -3,7 +3,7 @@ package com.lorrovik.tv30nama.ui.archivePage
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 
-class ArchivePageScreenArchivePageScreenInvokeInlinedItemsIndexedDefaultClosure2x3x2(
+class ArchiveGridItemSpan(
     private val span: LazyGridItemSpanScope.(index: Int, item: Any) -> GridItemSpan,
     private val items: List<Any>
 ) : (LazyGridItemSpanScope, Int) -> GridItemSpan {

@@ -10,7 +10,7 @@ import com.lorrovik.tv30nama.data.api.Nama.archive.Post
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class ArchivePageScreenArchivePageScreenInvokeInlinedItemsIndexedDefaultClosure2x3x4(
+class ArchiveGridItemContent(
     private val items: List<Post>,
     private val viewModel: ArchivePageViewModel,
     private val navController: NavHostController,
