@@ -3,8 +3,8 @@ package com.lorrovik.tv30nama
 import android.view.KeyEvent
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModelProvider
-import com.lorrovik.tv30nama.ui.searchPage.SearchPageScreenNamaKeyboardClosure3x1x1x1
-import com.lorrovik.tv30nama.ui.searchPage.SearchPageScreenNamaKeyboardClosure3x1x2x1
+import com.lorrovik.tv30nama.ui.searchPage.EnglishKeyboardInput
+import com.lorrovik.tv30nama.ui.searchPage.FarsiKeyboardInput
 import com.lorrovik.tv30nama.ui.searchPage.SearchPageViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -73,7 +73,7 @@ class SearchTest {
     fun theKeysEditTheQueryAndSwitchTheLayout() {
         val input = mutableStateOf("ab")
         val english = mutableStateOf(true)
-        val en = SearchPageScreenNamaKeyboardClosure3x1x1x1(input, english)
+        val en = EnglishKeyboardInput(input, english)
         listOf("c", "space", "d", "delete", "delete").forEach(en)
         assertEquals("abc", input.value)
         en("trash")
@@ -81,7 +81,7 @@ class SearchTest {
         assertEquals("", input.value)
         en("language")
         assertFalse(english.value)
-        SearchPageScreenNamaKeyboardClosure3x1x2x1(input, english)("language")
+        FarsiKeyboardInput(input, english)("language")
         assertTrue(english.value)
     }
 

@@ -1,0 +1,10 @@
+package com.lorrovik.tv30nama.ui.searchPage
+
+/**
+ * No-op callback, kept as one shared instance so no new lambda is made.
+ */
+internal object KeyboardKeyFocusDefault : () -> Unit {
+
+    override fun invoke() {
+    }
+}

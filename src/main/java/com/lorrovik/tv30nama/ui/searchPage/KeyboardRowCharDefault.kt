@@ -1,0 +1,10 @@
+package com.lorrovik.tv30nama.ui.searchPage
+
+/**
+ * No-op callback that ignores its string argument and returns nothing.
+ */
+internal object KeyboardRowCharDefault : (String) -> Unit {
+
+    override fun invoke(it: String) {
+    }
+}
