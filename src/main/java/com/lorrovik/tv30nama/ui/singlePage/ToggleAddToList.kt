@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Flips the add-to-list flag each call, so two calls restore it.
  */
-class SinglePageScreenSinglePageScreenClosure2x1x2x1x1(private val openAddToList: MutableState<Boolean>) : () -> Unit {
+class ToggleAddToList(private val openAddToList: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         openAddToList.value = !openAddToList.value
     }

@@ -3,7 +3,7 @@ package com.lorrovik.tv30nama.ui.singlePage
 /**
  * Shared no-op callback for the add-to-list action; invoking it changes no state.
  */
-object SinglePageScreenAddToListClosure : () -> Unit {
+object AddToListClickDefault : () -> Unit {
     override fun invoke() {
         // No operation
     }
