@@ -45,8 +45,8 @@ fun VideoPlayerBottomControls(
             // Shows the position only; seeking is done with the centre controls.
             Slider(
                 value = currentTime.toFloat(),
-                onValueChange = VideoPlayerComposablesVideoPlayerBottomControlsClosure1x2x1,
-                onValueChangeFinished = VideoPlayerComposablesVideoPlayerBottomControlsClosure1x2x3,
+                onValueChange = IgnoreSeek,
+                onValueChangeFinished = IgnoreSeekFinished,
                 valueRange = 0f..totalDuration.coerceAtLeast(1L).toFloat(),
                 enabled = false,
                 modifier = Modifier.weight(1f)

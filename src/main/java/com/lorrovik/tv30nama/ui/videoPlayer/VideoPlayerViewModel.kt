@@ -261,7 +261,7 @@ class VideoPlayerViewModel @Inject constructor(
             // The task reposts itself every 500 ms until removed. onIsPlayingChanged swaps it for
             // the 2 s idle task, so only one loop runs at a time.
             mainHandler.postDelayed(this, 500)
-            viewModelScope.launch(block = VideoPlayerViewModelUpdateProgressTaskPlayingRunClosure1x1(this@VideoPlayerViewModel))
+            viewModelScope.launch(block = RunProgressStep(this@VideoPlayerViewModel))
             // This position and token are overwritten every 500 ms while playing. setSrc uses them
             // to resume after a source change.
             _savedTime.value = player.currentPosition.coerceAtLeast(0L)
@@ -538,7 +538,7 @@ class VideoPlayerViewModel @Inject constructor(
 
         Log.e("srccccc", m3u8.toString())
         viewModelScope.launch {
-            withContext(Dispatchers.IO, VideoPlayerViewModelSetSrcClosure2x1(this@VideoPlayerViewModel))
+            withContext(Dispatchers.IO, LoadSubtitles(this@VideoPlayerViewModel))
         }
 
         // The saved position is restored only when the new item carries the same token as the one
@@ -583,17 +583,17 @@ class VideoPlayerViewModel @Inject constructor(
             // Only the first format of each group is inspected. A group counts as a dub when its
             // MIME type contains "audio" and it has both an id and a language. A group without a
             // label still counts for the default selection but is left out of the list.
-            val language = player.currentTracks.groups[i].getTrackFormat(0).sampleMimeType
-            val language2 = player.currentTracks.groups[i].getTrackFormat(0).language
+            val mimeType = player.currentTracks.groups[i].getTrackFormat(0).sampleMimeType
+            val language = player.currentTracks.groups[i].getTrackFormat(0).language
             val id = player.currentTracks.groups[i].getTrackFormat(0).id
             val label = player.currentTracks.groups[i].getTrackFormat(0).label
             Log.e("audio",player.currentTracks.groups[i].getTrackFormat(0).toString())
-            if(language?.contains("audio") == true && id != null && language2 != null) {
-                label?.let { Dub(language2, it) }?.let { dubs.add(it) }
+            if(mimeType?.contains("audio") == true && id != null && language != null) {
+                label?.let { Dub(language, it) }?.let { dubs.add(it) }
                 // The first audio language found becomes the default only if none was chosen, so a
                 // user's choice survives track changes.
                 if(_selectedDub.value == null) {
-                    _selectedDub.value = language2
+                    _selectedDub.value = language
                 }
             }
 

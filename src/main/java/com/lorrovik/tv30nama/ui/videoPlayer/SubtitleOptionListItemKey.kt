@@ -1,0 +1,11 @@
+package com.lorrovik.tv30nama.ui.videoPlayer
+
+class SubtitleOptionListItemKey(
+    private val key: (index: Int, item: String) -> Any,
+    private val items: List<String>,
+) : (Int) -> Any {
+    /**
+     * Builds the key from the index and its option, throwing if the index is outside items.
+     */
+    override fun invoke(index: Int): Any = key(index, items[index])
+}

@@ -1,8 +1,0 @@
-package com.lorrovik.tv30nama.ui.videoPlayer
-
-internal object VideoPlayerComposablesVideoPlayerSubtitleButtonRowClosure2 : () -> Unit {
-    /**
-     * No-op callback used where the subtitle row needs a lambda but takes no action.
-     */
-    override fun invoke() {}
-}
