@@ -73,7 +73,6 @@ import coil.decode.SvgDecoder
 import coil.request.ImageRequest
 import com.lorrovik.tv30nama.R
 import com.lorrovik.tv30nama.StoreModel
-import com.lorrovik.tv30nama.data.api.Nama.continueWatching.Post
 import com.lorrovik.tv30nama.data.api.Nama.homeStream.Genre
 import com.lorrovik.tv30nama.data.api.Nama.homeStream.Post
 import com.lorrovik.tv30nama.data.api.Nama.single.Cast
@@ -767,50 +766,6 @@ fun ItemSections(
             // The trailing archive tile, drawn only when hasArchive is true and a slug is given.
             item {
                 ItemSectionsArchiveItem(hasArchive, slug, sectionIcon, sectionName, navController, enabled)(this)
-            }
-        }
-    }
-}
-
-// Draws a titled section with an icon and a horizontal row of continue-watching items.
-@Composable
-fun CwItemSections(
-    sectionName: String,
-    sectionIcon : Painter,
-    itemFrameHasFocus: () -> Unit = { },
-    listState : LazyListState,
-    items : List<Post>,
-    navController : NavController,
-    enabled : Boolean,
-    viewModel: HomePageViewModel,
-    onDismiss: () -> Unit = { }
-) {
-    // Scrolls launched here are tied to this composition and are cancelled when it leaves.
-    val scope = rememberCoroutineScope()
-    Column(modifier = Modifier
-        .fillMaxSize()
-        .padding(vertical = 48f.pxToDp().dp),
-        verticalArrangement = Arrangement.Top,
-        horizontalAlignment = Alignment.End
-    ) {
-        NamaTextIcon(
-            text = sectionName,
-            iconPainter = sectionIcon
-        )
-        Spacer(modifier = Modifier.height(32f.pxToDp().dp))
-        LazyRow(
-            modifier = Modifier.padding(end = 42f.pxToDp().dp),
-            state = listState,
-            contentPadding = PaddingValues(start = 30f.pxToDp().dp, end = 30f.pxToDp().dp),
-            reverseLayout = true,
-            horizontalArrangement = Arrangement.End,
-            verticalAlignment = Alignment.CenterVertically
-        ) {
-            // Keys are the post ids, so a dismissed card takes its own state with it.
-            itemsIndexed(items, key = CwItemKey) { index, _ ->
-                CwItemSectionsItemContent(
-                    items, navController, enabled, viewModel, itemFrameHasFocus, scope, listState, onDismiss, items
-                )(this, index)
             }
         }
     }
